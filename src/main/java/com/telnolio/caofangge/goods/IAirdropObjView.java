@@ -1,0 +1,10 @@
+package com.telnolio.caofangge.goods;
+
+import com.obrevo.baselibrary.base.TIBaseView;
+
+/**
+ * Declares nothing beyond TIBaseView; the screen needs no callbacks of its own.
+ */
+public interface IAirdropObjView extends TIBaseView {
+
+}

@@ -1,0 +1,10 @@
+package com.telnolio.caofangge.goods;
+
+import com.obrevo.baselibrary.base.TIBaseView;
+
+/**
+ * Declares nothing beyond TIBaseView; its presenter makes no requests.
+ */
+interface IPriceRecView extends TIBaseView {
+
+}

@@ -1,0 +1,41 @@
+package com.telnolio.caofangge.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnolio.caofangge.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SearchArtistFragment_ViewBinding implements Unbinder {
+  private SearchArtistFragment target;
+
+  /**
+   * Each view is looked up by id in source and must exist with the given type, or ButterKnife's
+   * required lookup throws.
+   */
+  public SearchArtistFragment_ViewBinding(SearchArtistFragment target, View source) {
+    this.target = target;
+
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvSearchList = Utils.findRequiredViewAsType(source, R.id.rv_search_list, "field 'rvSearchList'", RecyclerView.class);
+    target.llSearchEmpty = Utils.findRequiredViewAsType(source, R.id.ll_search_empty, "field 'llSearchEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchArtistFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw. Nulling the fields drops the fragment's
+    // references to the old views.
+    this.target = null;
+
+    target.srl = null;
+    target.rvSearchList = null;
+    target.llSearchEmpty = null;
+  }
+}
