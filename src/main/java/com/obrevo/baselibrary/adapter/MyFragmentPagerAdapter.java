@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
-    private List<TBaseFragment> fragments =new ArrayList<>();
+    private List<? extends Fragment> fragments =new ArrayList<>();
     private List<String> titles;
     private FragmentManager fm;
 
-    public MyFragmentPagerAdapter(FragmentManager fm, List<TBaseFragment> fragments, List<String> titles) {
+    public MyFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -22,7 +22,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     //自定义一个刷新数据的方法
-    public void setNewData(List<TBaseFragment> fragments, List<String> titles){
+    public void setNewData(List<? extends Fragment> fragments, List<String> titles){
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -37,7 +37,7 @@ import com.telnolio.caofangge.project.BlindBoxDetailActivity;
 import com.telnolio.caofangge.project.ProjectDetailActivity;
 import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.shop.bean.ShopBean;
-import com.telnolio.caofangge.utils.ClickUtil;
+import com.telnolio.caofangge.utils.ClickUtils;
 import com.telnolio.caofangge.view.GridItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obrevo.baselibrary.activity.CommentWebActivity;
@@ -353,8 +353,8 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
             simpleMarqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(View mView, Object mData, int mPosition) {
-                    // The click goes through only when ClickUtil.isFastClick() returns true.
-                    if (!ClickUtil.isFastClick()) return;
+                    // The click goes through only when ClickUtils.isFastClick() returns true.
+                    if (!ClickUtils.isFastClick()) return;
                     HomeAdvBean advListBean = homeAdvBeanList.get(mPosition);
                     Intent intent = new Intent(getmActivityContext(), AdvDetailsActivity.class);
                     intent.putExtra("id", advListBean.getId());

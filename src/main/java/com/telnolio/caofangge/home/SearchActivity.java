@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.androidkun.xtablayout.XTabLayout;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.telnolio.caofangge.R;
-import com.telnolio.caofangge.mine.adapter.MyPagerAdapter;
+import com.obrevo.baselibrary.adapter.MyFragmentPagerAdapter;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 import com.obrevo.baselibrary.widget.ClearEditText;
 
@@ -94,7 +94,7 @@ public class SearchActivity extends AbsBaseActivity<ISearchView, SearchPresenter
 
         mFragmentList.add(SearchGoodsFragment.newInstance(etSearchContent.getText().toString().trim(),sort));
 
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(),mFragmentList,mTitleList);
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),mFragmentList,mTitleList);
         searchViewpager.setAdapter(adapter);
         xTablayout.setupWithViewPager(searchViewpager);
        

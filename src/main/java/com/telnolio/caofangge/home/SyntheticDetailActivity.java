@@ -34,7 +34,7 @@ import com.telnolio.caofangge.goods.GoodsDetailsActivity;
 import com.telnolio.caofangge.home.adapter.SyntheticListAdapter;
 import com.telnolio.caofangge.home.bean.SyntheticDetailBean;
 import com.telnolio.caofangge.home.bean.SyntheticNeedBean;
-import com.telnolio.caofangge.utils.ChangeNumberSizeUtil;
+import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.view.CenterImageSpan;
 import com.telnolio.caofangge.view.RoundImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -299,7 +299,7 @@ public class SyntheticDetailActivity extends AbsBaseActivity<ISyntheticDetailVie
             tvGold.setText(SpannableStringUtils.getBuilder("")
                     .setProportion(0.53f)
                     .setBold()
-                    .append(ChangeNumberSizeUtil.changTVsize(ChangeNumberSizeUtil.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
+                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
                     .setProportion(0.93f)
                     .setBold()
                     .create());

@@ -35,7 +35,8 @@ import com.telnolio.caofangge.home.bean.SyntheticAddItemBean;
 import com.telnolio.caofangge.home.bean.SyntheticChooseListBean;
 import com.telnolio.caofangge.home.bean.SyntheticDetailBean;
 import com.telnolio.caofangge.mine.WithdrawalResultActivity;
-import com.telnolio.caofangge.utils.ChangeNumberSizeUtil;
+import com.telnolio.caofangge.goods.GoodsDetailsActivity;
+import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.view.CenterImageSpan;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 import com.obrevo.baselibrary.dialog.DialogCommon;
@@ -131,7 +132,7 @@ public class SyntheticProductActivity extends AbsBaseActivity<ISyntheticProductl
         // The unit cost is formatted to two decimals before its size and weight are set.
         tvGold.setText(SpannableStringUtils.getBuilder("")
                 .setProportion(0.53f)
-                .setBold().append(ChangeNumberSizeUtil.changTVsize(ChangeNumberSizeUtil.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
+                .setBold().append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
                 .setProportion(0.93f)
                 .setBold().create());
         tvProductCount.setText("剩余" + syntheticDetailBeans.getRemainQuantity());

@@ -58,6 +58,7 @@ public class RegisterPresenter extends TBasePresenter<IRegisterView> {
         HashMap<String, Object> map = new HashMap<>(2);
         map.put("mobile", mobile);
         map.put("mobileToken", mobileToken);
+        map.put("password", password);
         // Threading matches sendPhoneCode: the call runs on io and the callbacks run on the main
         // thread.
         mSubscriptionList.add(ManagerNet.register(map).subscribeOn(Schedulers.io())

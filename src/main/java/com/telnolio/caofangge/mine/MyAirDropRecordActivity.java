@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.telnolio.caofangge.R;
-import com.telnolio.caofangge.mine.adapter.MyPagerAdapter;
+import com.obrevo.baselibrary.adapter.MyFragmentPagerAdapter;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MyAirDropRecordActivity extends AbsBaseActivity<IMyAirDropRecordVie
             xTablayout.addTab(xTablayout.newTab().setText(mTitleList.get(type)));
             mFragmentList.add(MyAirDropFragment.newInstance(type));
         }
-        orderViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
+        orderViewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
 
         xTablayout.setxTabDisplayNum(count);
         // This runs after the adapter is set, so the tabs are linked to the pages built above.

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.androidkun.xtablayout.XTabLayout;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.main.MainActivity;
-import com.telnolio.caofangge.mine.adapter.MyPagerAdapter;
+import com.obrevo.baselibrary.adapter.MyFragmentPagerAdapter;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class MyOrderActivity extends AbsBaseActivity<IMyOrderView, MyOrderPresen
             mFragmentList.add(OderListFragment.newInstance(mTitleList.get(i), type, orderStatus));
         }
         // A new adapter is set on each call and replaces the previous set of pages.
-        orderViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
+        orderViewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
         xTablayout.setxTabDisplayNum(6);
         // Linked only after the new adapter is in place, so the tabs follow the pages just built.
         xTablayout.setupWithViewPager(orderViewpager);
@@ -155,7 +155,7 @@ public class MyOrderActivity extends AbsBaseActivity<IMyOrderView, MyOrderPresen
             }
             mFragmentList.add(OderListFragment.newInstance(mTitleList.get(i), type, orderStatus));
         }
-        orderViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
+        orderViewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
         xTablayout.setxTabDisplayNum(6);
         xTablayout.setupWithViewPager(orderViewpager);
     }

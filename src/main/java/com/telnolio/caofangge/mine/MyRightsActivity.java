@@ -19,7 +19,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.home.ISearchView;
 import com.telnolio.caofangge.home.SearchPresenter;
-import com.telnolio.caofangge.mine.adapter.MyPagerAdapter;
+import com.obrevo.baselibrary.adapter.MyFragmentPagerAdapter;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public class MyRightsActivity extends AbsBaseActivity<ISearchView, SearchPresent
         for (int i = 0; i < mTitleList.size(); i++) {
             xTablayout.addTab(xTablayout.newTab().setText(mTitleList.get(i)));
         }
-        // One fragment for one title. MyPagerAdapter receives both lists, so they have to stay the
+        // One fragment for one title. MyFragmentPagerAdapter receives both lists, so they have to stay the
         // same length.
         mFragmentList.add(MineRightsFragment.newInstance("",-1));
-        searchViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
+        searchViewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList));
         xTablayout.setupWithViewPager(searchViewpager);
         xTablayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

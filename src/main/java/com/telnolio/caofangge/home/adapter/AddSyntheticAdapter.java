@@ -18,7 +18,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.home.bean.SyntheticChooseListBean;
-import com.telnolio.caofangge.utils.ChangeNumberSizeUtil;
+import com.telnolio.caofangge.goods.GoodsDetailsActivity;
+import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.view.CenterImageSpan;
 import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
@@ -67,10 +68,10 @@ public class AddSyntheticAdapter extends RecyclerView.Adapter<AddSyntheticAdapte
         final SyntheticChooseListBean.DataBean dataBean = mData.get(i);
         selectGoodsHoder.tv_title.setText(dataBean.getMateProductName());
         selectGoodsHoder.tvAuthor.setText(dataBean.getCreateNickName());
-        // Cost always shows two decimals before ChangeNumberSizeUtil formats it, e.g. 3.5 becomes
+        // Cost always shows two decimals before FormatNumber and changTVsize format it, e.g. 3.5 becomes
         // "3.50".
         selectGoodsHoder.tvGold.setText(SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold()
-                .append(ChangeNumberSizeUtil.changTVsize(ChangeNumberSizeUtil.FormatNumber(String.format("%.2f", dataBean.getCost()))))
+                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", dataBean.getCost()))))
                 .setProportion(0.93f).setBold().create());
         selectGoodsHoder.tvProductCount.setText("可用" + dataBean.getQuantityRemain());
         // The same options serve both images, so the level icon is also centre-cropped, rounded by

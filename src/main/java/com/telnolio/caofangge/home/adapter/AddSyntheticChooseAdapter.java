@@ -23,7 +23,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.home.bean.SyntheticChooseListBean;
-import com.telnolio.caofangge.utils.ChangeNumberSizeUtil;
+import com.telnolio.caofangge.goods.GoodsDetailsActivity;
+import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.view.CenterImageSpan;
 import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
@@ -72,7 +73,7 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
         holder.tv_author.setText(productListBean.getCreateNickName());
         holder.tv_product_count.setText("可用" + productListBean.getQuantityRemain());
         holder.tv_glod_count.setText(SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold()
-                .append(ChangeNumberSizeUtil.changTVsize(ChangeNumberSizeUtil.FormatNumber(String.format("%.2f", productListBean.getCost()))))
+                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", productListBean.getCost()))))
                 .setProportion(0.93f).setBold().create());
         // Stock captured at bind time. It is the upper bound for both the plus button and typed
         // input.

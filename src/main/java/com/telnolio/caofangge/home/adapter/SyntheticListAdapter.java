@@ -21,7 +21,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.home.bean.SyntheticNeedBean;
-import com.telnolio.caofangge.utils.ChangeNumberSizeUtil;
+import com.telnolio.caofangge.goods.GoodsDetailsActivity;
+import com.telnolio.caofangge.shop.adapter.ShopAdapter;
 import com.telnolio.caofangge.view.CenterImageSpan;
 import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
@@ -85,7 +86,7 @@ public class SyntheticListAdapter extends BaseQuickAdapter<SyntheticNeedBean.Dat
             tvGlodCount.setText(SpannableStringUtils.getBuilder("")
                     .setProportion(0.53f)
                     .setBold()
-                    .append(ChangeNumberSizeUtil.changTVsize(ChangeNumberSizeUtil.FormatNumber(String.format("%.2f", Double.parseDouble(mData.getUnitValue())))))
+                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(mData.getUnitValue())))))
                     .setProportion(0.93f)
                     .setBold()
                     .create());

@@ -1,0 +1,11 @@
+package com.obrevo.baselibrary.utils;
+
+import android.content.res.Resources;
+
+public class ConvertUtils {
+
+    public static int dp2px(float dpValue) {
+        final float scale = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

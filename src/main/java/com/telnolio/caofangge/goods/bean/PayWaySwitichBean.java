@@ -1,0 +1,4 @@
+package com.telnolio.caofangge.goods.bean;
+
+public class PayWaySwitichBean {
+}

@@ -1,0 +1,4 @@
+package com.telnolio.caofangge.home.bean;
+
+public class HomeRecommendBean {
+}

@@ -1,0 +1,4 @@
+package com.telnolio.caofangge.login.bean;
+
+public class RegisterSuccessBean {
+}

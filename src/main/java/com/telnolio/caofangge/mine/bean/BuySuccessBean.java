@@ -1,0 +1,4 @@
+package com.telnolio.caofangge.mine.bean;
+
+public class BuySuccessBean {
+}

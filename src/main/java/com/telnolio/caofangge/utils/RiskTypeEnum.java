@@ -1,0 +1,8 @@
+package com.telnolio.caofangge.utils;
+
+/**
+ * 极验验证的类型
+ */
+public enum RiskTypeEnum {
+    SLIDE
+}
