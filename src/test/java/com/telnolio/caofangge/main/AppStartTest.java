@@ -1,0 +1,108 @@
+package com.telnolio.caofangge.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.obrevo.baselibrary.Env;
+import com.obrevo.baselibrary.utils.MMKVUtils;
+import com.telnolio.caofangge.MyApplication;
+import com.telnolio.caofangge.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app starts from its launcher against the backend stand-in and shows its tabs and their first pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        Env.setDomain(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void marketOnShowsFiveTabsAndTheUserOnMine() throws Exception {
+        MMKVUtils.put("token", backend.store.login(backend.store.find("users", 1)), false);
+        MMKVUtils.put("userId", "1", false);
+        MainActivity main = launch("首页", "项目", "市场", "商城", "我的");
+        show(main, 2, "青山远黛");
+        show(main, 4, "草方格藏家");
+    }
+
+    @Test
+    public void marketOffShowsFourTabsLoggedOut() throws Exception {
+        backend.store.secondaryMarket(false);
+        MainActivity main = launch("首页", "项目", "商城", "我的");
+        show(main, 1, "十二生肖盲盒");
+        show(main, 2, "青山远黛");
+        show(main, 3, "未登录");
+    }
+
+    /** Starts the launcher activity as the system would, waits for its tabs, and checks the home tab's newest product. */
+    private MainActivity launch(String... tabs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyApplication);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(app, launcher.activityInfo.name);
+        MainActivity main = (MainActivity) Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        idleUntil(() -> main.bottomTabLayout.getTabCount() > 0 && hasText(main.getWindow().getDecorView(), "敦煌飞天"));
+        assertEquals(tabs.length, main.bottomTabLayout.getTabCount());
+        for (int i = 0; i < tabs.length; i++) {
+            TextView text = main.bottomTabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_content_text);
+            assertEquals(tabs[i], text.getText().toString());
+        }
+        return main;
+    }
+
+    private static void show(MainActivity main, int tab, String text) throws Exception {
+        main.bottomTabLayout.getTabAt(tab).select();
+        idleUntil(() -> hasText(main.findViewById(R.id.home_container), text));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
