@@ -94,6 +94,13 @@ public class Backend {
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext(PREFIX, this::serve);
         StartRoutes.install(this);
+        AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        ProjectRoutes.install(this);
+        ShopRoutes.install(this);
+        MineRoutes.install(this);
+        MintRoutes.install(this);
+        WalletRoutes.install(this);
     }
 
     public static Backend start() throws IOException {
@@ -111,7 +118,7 @@ public class Backend {
     }
 
     public void route(String path, Handler h) {
-        routes.put(path, h);
+        if (routes.put(path, h) != null) throw new IllegalStateException("backend: two routes for " + path);
     }
 
     public String baseUrl() {
