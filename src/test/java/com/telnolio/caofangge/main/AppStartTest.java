@@ -1,56 +1,28 @@
 package com.telnolio.caofangge.main;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.Backend;
-
-import com.obrevo.baselibrary.Env;
-import com.obrevo.baselibrary.utils.MMKVUtils;
+import com.telnolio.caofangge.AppTestBase;
 import com.telnolio.caofangge.MyApplication;
 import com.telnolio.caofangge.R;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app starts from its launcher against the backend stand-in and shows its tabs and their first pages. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        Env.setDomain(backend.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void marketOnShowsFiveTabsAndTheUserOnMine() throws Exception {
-        MMKVUtils.put("token", backend.store.login(backend.store.find("users", 1)), false);
-        MMKVUtils.put("userId", "1", false);
+        login(1);
         MainActivity main = launch("首页", "项目", "市场", "商城", "我的");
         show(main, 2, "青山远黛");
         show(main, 4, "草方格藏家");
@@ -73,7 +45,7 @@ public class AppStartTest {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, launcher.activityInfo.name);
         MainActivity main = (MainActivity) Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-        idleUntil(() -> main.bottomTabLayout.getTabCount() > 0 && hasText(main.getWindow().getDecorView(), "敦煌飞天"));
+        idleUntil(() -> main.bottomTabLayout.getTabCount() > 0 && findText(main.getWindow().getDecorView(), "敦煌飞天") != null);
         assertEquals(tabs.length, main.bottomTabLayout.getTabCount());
         for (int i = 0; i < tabs.length; i++) {
             TextView text = main.bottomTabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_content_text);
@@ -84,25 +56,6 @@ public class AppStartTest {
 
     private static void show(MainActivity main, int tab, String text) throws Exception {
         main.bottomTabLayout.getTabAt(tab).select();
-        idleUntil(() -> hasText(main.findViewById(R.id.home_container), text));
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        waitForText(main.findViewById(R.id.home_container), text);
     }
 }
