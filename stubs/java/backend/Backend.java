@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -93,6 +94,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext(PREFIX, this::serve);
+        server.createContext("/files/", this::file);
         StartRoutes.install(this);
         AccountRoutes.install(this);
         HomeRoutes.install(this);
@@ -179,6 +181,23 @@ public class Backend {
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    /** GET /files/<name>: a file kept in store.files (uploads). */
+    private void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] data;
+        synchronized (store) {
+            data = store.files.get(name);
+        }
+        if (data == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(name)));
+            ex.sendResponseHeaders(200, data.length);
+            ex.getResponseBody().write(data);
+        }
         ex.close();
     }
 

@@ -83,7 +83,7 @@ final class StartRoutes {
         String keyWord = r.str("keyWord");
         double low = r.dbl("lowPrice", 0), high = r.dbl("highPrice", 0);
         int sortType = r.num("sortType", 0);
-        Comparator<JsonObject> order = sortType == 0 ? by("top").thenComparing(by("sales")).reversed()
+        Comparator<JsonObject> order = sortType == 0 ? (r.num("type", 0) == 2 ? by("createTime") : by("top").thenComparing(by("sales"))).reversed()
                 : by(new String[]{"", "price", "sales", "createTime"}[sortType]);
         if (sortType != 0 && r.num("sort", 2) != 1) order = order.reversed();
         List<JsonObject> rows = r.store.rows("shopProducts").stream().map(x -> listing(r.store, x)).filter(v -> {
@@ -91,7 +91,7 @@ final class StartRoutes {
                 if (r.num(key, 0) != 0 && i(v, key) != r.num(key, 0)) return false;
             }
             double price = v.get("price").getAsDouble();
-            return shown(v, r.str("showType")) && (low == 0 || price >= low) && (high == 0 || price <= high)
+            return i(v, "state") != 2 && shown(v, r.str("showType")) && (low == 0 || price >= low) && (high == 0 || price <= high)
                     && (keyWord == null || v.get("productName").getAsString().contains(keyWord));
         }).sorted(order).collect(Collectors.toList());
         return Backend.page(rows, r);
@@ -102,7 +102,7 @@ final class StartRoutes {
         Map<Integer, JsonObject> covers = new LinkedHashMap<>();
         for (JsonObject row : r.store.rows("shopProducts")) {
             JsonObject v = listing(r.store, row);
-            if (i(v, "type") != 2 || !shown(v, r.str("showType"))) continue;
+            if (i(v, "type") != 2 || i(v, "state") == 2 || !shown(v, r.str("showType"))) continue;
             JsonObject c = covers.get(i(v, "metaProductId"));
             if (c == null) {
                 covers.put(i(v, "metaProductId"), v);
@@ -124,12 +124,15 @@ final class StartRoutes {
         int id = i(user, "id");
         JsonObject v = user.deepCopy();
         v.remove("password");
+        v.remove("txPassword");
+        for (String k : new String[]{"idCard", "walletA", "walletB", "walletC", "balanceA", "balanceB"}) v.remove(k);
         v.addProperty("self", id == i(me, "id"));
         v.addProperty("attention", r.store.rows("follows").stream().anyMatch(f -> i(f, "userId") == i(me, "id") && i(f, "focusUserId") == id));
         v.addProperty("focusUserNum", r.store.rows("follows").stream().filter(f -> i(f, "userId") == id).count());
         v.addProperty("fansNum", r.store.rows("follows").stream().filter(f -> i(f, "focusUserId") == id).count());
         v.addProperty("albumNum", r.store.rows("albums").stream().filter(a -> i(a, "userId") == id).count());
         v.addProperty("publishProductNum", r.store.rows("metaProducts").stream().filter(p -> i(p, "authorId") == id).count());
+        v.addProperty("productNum", r.store.rows("userMetaProducts").stream().filter(p -> i(p, "userId") == id && (i(p, "status") == 1 || i(p, "status") == 2)).count());
         return v;
     }
 }

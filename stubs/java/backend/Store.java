@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -26,6 +27,8 @@ public class Store {
 
     public final String origin;
     private final JsonObject db;
+    /** Uploaded files by name, served at origin + "/files/" + name. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     Store(String origin) {
         this.origin = origin;
@@ -109,10 +112,36 @@ public class Store {
         last.addProperty("used", true);
     }
 
-    /** Refuses unless the user has set a trade password and pwd is it. */
+    /** Refuses unless the user has set a trade password and pwd is it; a pass is noted (txPasswordCheckedAt) for the payment that follows. */
     public void checkTxPassword(JsonObject user, String pwd) {
         if (!user.has("txPassword")) throw new Backend.Fail("请先设置交易密码");
         if (!user.get("txPassword").getAsString().equals(pwd)) throw new Backend.Fail("交易密码错误");
+        user.addProperty("txPasswordCheckedAt", System.currentTimeMillis());
+    }
+
+    /** Standing in for the captcha service (geetest): a new challenge, as VerifyBean reads it (gt, challenge). */
+    public JsonObject captcha() {
+        JsonObject c = new JsonObject();
+        c.addProperty("gt", "YOUR_GEETEST_ID");
+        c.addProperty("challenge", UUID.randomUUID().toString().replace("-", ""));
+        table("captchas").add(c.deepCopy());
+        return c;
+    }
+
+    /** The answer the captcha service gives for a solved challenge: geetest_validate (seccode is validate + "|jordan"). */
+    public static String captchaValidate(String challenge) {
+        return UUID.nameUUIDFromBytes(("geetest" + challenge).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+    }
+
+    /** Refuses unless validate and seccode answer a challenge made by captcha() and not used yet; a challenge is used once. */
+    public void checkCaptcha(String challenge, String validate, String seccode) {
+        for (JsonObject c : rows("captchas")) {
+            if (c.get("challenge").getAsString().equals(challenge) && !c.has("used")) {
+                c.addProperty("used", true);
+                if (captchaValidate(challenge).equals(validate) && (validate + "|jordan").equals(seccode)) return;
+            }
+        }
+        throw new Backend.Fail("人机验证失败，请重试");
     }
 
     /** A user's balance of wallet account "A" or "B" (field balanceA / balanceB of the user). */

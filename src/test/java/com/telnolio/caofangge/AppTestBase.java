@@ -40,6 +40,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        shadowOf(getMainLooper()).idle(); // runs ButterKnife's posted click re-enable, which is static across tests
         backend.stop();
     }
 

@@ -37,6 +37,12 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         return null;
     }
 
+    // Callers set a new adapter with new fragments; one id per fragment keeps the old pages from being reused.
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         if(!fragments.isEmpty()){

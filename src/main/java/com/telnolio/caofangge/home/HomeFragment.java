@@ -305,7 +305,7 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
 
     @Override
     public void getShopList(ShopBean appProductListBean) {
-
+        initRecommend(appProductListBean.getData());
     }
 
     @Override

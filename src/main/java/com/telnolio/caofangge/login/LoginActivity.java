@@ -347,7 +347,13 @@ public class LoginActivity extends AbsBaseActivity<ILoginView, LoginPresenter> i
 
     @Override
     public void login(LoginSuccessBean data) {
-        data.isHaveTelPhone();
+        if (!data.isHaveTelPhone()) {
+            Intent intent = new Intent(this, BindPhoneActivity.class);
+            intent.putExtra("account", etAccount.getText().toString());
+            intent.putExtra("userId", data.getUserId());
+            startActivity(intent);
+            return;
+        }
         ToastUtils.showShortToast("登录成功");
         // The user id is stored as a string next to the token. Finishing afterwards keeps back
         // from returning to the login screen.

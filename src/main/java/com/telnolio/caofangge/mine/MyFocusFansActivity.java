@@ -140,7 +140,7 @@ public class MyFocusFansActivity extends AbsBaseActivity<IMineFocusView, MineFoc
     }
 
     public void initFocusList(){
-        mPresenter.focusList(type, pageNum, pageSize);
+        mPresenter.focusList(pageNum, pageSize, type);
     }
 
     private void closeRefresh(boolean f){

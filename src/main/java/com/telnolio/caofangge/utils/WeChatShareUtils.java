@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.obrevo.baselibrary.utils.ToastUtils;
 
 /**
  * 微信分享: scene 0 好友, 1 朋友圈
@@ -55,6 +56,10 @@ public class WeChatShareUtils {
     }
 
     private void send(String type, WXMediaMessage msg, int scene) {
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showShortToast("未安装微信，请先安装微信！");
+            return;
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = type + System.currentTimeMillis();
         req.message = msg;

@@ -75,7 +75,7 @@ public class MineCastingListAdapter extends BaseQuickAdapter<MyCastingBean.DataB
         } else if (auditState == 3) {
             tvCastingStatus.setText("未通过");
             tvCastingStatus.setTextColor(Color.parseColor("#E31629"));
-            tvReset.setVisibility(View.GONE);
+            tvReset.setVisibility(View.VISIBLE);
             // The failure row shows only for state 3 with a non-empty reason. A null or "" reason
             // hides it.
             if (!TextUtils.isEmpty(bean.getReason())){
