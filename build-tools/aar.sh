@@ -34,7 +34,7 @@ for f in "$build"/aar-files/*.aar; do
   d=$build/aar/$(basename "$f" .aar)
   unzip -qq -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -e "$j" ] && unzip -qq -o "$j" -d "$build/classes"
+    [ -e "$j" ] && unzip -qq -n "$j" -d "$build/classes"   # -n: keeps a class that stubs/ compiled over a served one
   done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   res+=(-S "$d/res")

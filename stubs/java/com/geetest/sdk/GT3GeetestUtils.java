@@ -1,9 +1,8 @@
 // Stand-in for GT3GeetestUtils of the served geetest captcha SDK (com.geetest.sensebot:sensebot, package com.geetest.sdk):
 // the served one loads its captcha from api.geetest.com, which cannot be reached here, so every captcha ends in
-// onFailed (error 206) and the job behind it stops; under Robolectric the served class cannot even be instrumented
-// (VerifyError in its constructor). Only this class is replaced; GT3ConfigBean and the listeners are the served ones.
-// The captcha is a local dialog; solving it answers as the captcha service does (the tests' ShadowGT3GeetestUtils
-// solves it without the dialog).
+// onFailed (error 206) and the job behind it stops. Only this class is replaced; GT3ConfigBean and the listeners are
+// the served ones.
+// The captcha is a local dialog; solving it (a tap) answers as the captcha service does.
 package com.geetest.sdk;
 
 import android.app.Dialog;

@@ -22,11 +22,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obrevo.baselibrary.utils.MMKVUtils;
 import com.telnolio.caofangge.AppTestBase;
 import com.telnolio.caofangge.R;
@@ -53,6 +56,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -116,9 +120,9 @@ public class ShopJobsTest extends AppTestBase {
         row(waitFor(covers, "青山远黛")).findViewById(R.id.iv_bg).performClick();
         MarketDeailsActivity listings = (MarketDeailsActivity) started(main, MarketDeailsActivity.class);
         RecyclerView rv = listings.findViewById(R.id.rv_new);
-        settle(); System.out.println("DBG " + texts(rv, R.id.tv_price, 9) + texts(rv, R.id.tv_title, 9));
         idleUntil(() -> texts(rv, R.id.tv_price, 9).equals(List.of("￥120.00", "￥168.00")));
         tap(listings, R.id.tv_search_price);
+        settle();
         tap(listings, R.id.tv_search_price);
         idleUntil(() -> texts(rv, R.id.tv_price, 9).equals(List.of("￥168.00", "￥120.00")));
         rv.getChildAt(0).findViewById(R.id.iv_bg).performClick();
@@ -182,10 +186,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void ownItemGoesOnSaleAndComesOffAndTheOtherModesShow() {
-        JsonObject me = login(1), card = new JsonObject();
-        card.addProperty("bankAccount", "6228480000000000001");
-        card.addProperty("bindStatus", 2);
-        me.add("walletC", card);
+        login(1).add("walletC", JsonParser.parseString("{bankAccount: '6228480000000000001', bindStatus: 2}"));
         MMKVUtils.put("is_set_pwd", "1", false);
         GoodsDetailsActivity own = detail(803, "userCasting");
         see(root(own), "青山远黛", "最高买入价", "￥168.00", "可上架2", "上架");
@@ -315,6 +316,12 @@ public class ShopJobsTest extends AppTestBase {
         backend.store.find("orders", 4).addProperty("expireAt", System.currentTimeMillis() - 1);
         waitForText(root(start(OrderDetailActivity.class, intent)), "已关闭");
         assertEquals(120, num("shopProducts", 1, "quantityRemain"));
+        // my orders by status: the cancelled ones
+        MyOrderActivity orders = start(MyOrderActivity.class, null);
+        tapText(root(orders), "已取消");
+        ViewPager pages = orders.findViewById(R.id.order_viewpager);
+        idleUntil(() -> texts(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView().findViewById(R.id.rv_order_list),
+                R.id.tv_order_status, 9).equals(List.of("已取消", "已取消", "已取消")));
     }
 
     // --- the app's navigation and a user's input
@@ -350,15 +357,11 @@ public class ShopJobsTest extends AppTestBase {
         return order;
     }
 
-    /** The order button, then the captcha solved (by the tests' geetest shadow, or else on its dialog). */
+    /** The order button, then the captcha solved. */
     private void submit(CommitOrderActivity order) {
         ShadowToast.reset();
-        int captchas = captchas();
         tap(order, R.id.tv_order_action);
-        idleUntil(() -> captchas() > captchas);
-        settle();
-        TextView captcha = dialogNow() == null || !dialogNow().isShowing() ? null : findText(dialog(), "点击按钮进行验证");
-        if (captcha != null) captcha.performClick();
+        tapText(dialog(), "点击按钮进行验证");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -380,16 +383,8 @@ public class ShopJobsTest extends AppTestBase {
 
     /** A listing in the store: first sale (type 1) or resale (2). */
     private void listing(int metaProductId, int type, int sellerId, double price) {
-        JsonObject row = new JsonObject();
-        row.addProperty("metaProductId", metaProductId);
-        row.addProperty("type", type);
-        row.addProperty("sellerId", sellerId);
-        row.addProperty("price", price);
-        row.addProperty("quantityRemain", 1);
-        row.addProperty("sales", 0);
-        row.addProperty("top", 0);
-        row.addProperty("createTime", "2024-05-01 10:00:00");
-        backend.store.insert("shopProducts", row);
+        backend.store.insert("shopProducts", JsonParser.parseString(String.format(Locale.ROOT, "{metaProductId: %d, type: %d, sellerId: %d, price: %s,"
+                + " quantityRemain: 1, sales: 0, top: 0, createTime: '2024-05-01 10:00:00'}", metaProductId, type, sellerId, price)).getAsJsonObject());
     }
 
     private int num(String table, int id, String key) {
@@ -399,12 +394,6 @@ public class ShopJobsTest extends AppTestBase {
     /** Rows of user 1 (owner or buyer). */
     private long mine(String table) {
         return backend.store.rows(table).stream().filter(x -> (x.has("userId") ? x.get("userId") : x.get("buyerId")).getAsInt() == 1).count();
-    }
-
-    private int captchas() {
-        synchronized (backend.store) {
-            return backend.store.table("captchas").size();
-        }
     }
 
     /** Lets the calls a screen made on opening answer (nothing on screen tells when). */
