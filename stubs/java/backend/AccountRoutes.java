@@ -1,6 +1,8 @@
 // Stand-in for the app's server: the calls of the account screens: login, register, passwords, settings, version, about.
 package backend;
 
+import static backend.StartRoutes.str;
+
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
@@ -107,10 +109,6 @@ final class AccountRoutes {
         if (str(user, "phone").isEmpty()) user.addProperty("pendingBind", true);
         else v.addProperty("token", r.store.login(user));
         return v;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "";
     }
 
     private static String phone(Backend.Request r, String key) {

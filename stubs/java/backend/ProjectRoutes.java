@@ -2,20 +2,18 @@
 package backend;
 
 import static backend.StartRoutes.i;
+import static backend.StartRoutes.number;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.stream.Collectors;
@@ -79,10 +77,6 @@ class ProjectRoutes {
     private static List<JsonObject> held(Store s, int userId, int metaProductId) {
         return s.rows("userMetaProducts").stream().filter(x -> i(x, "userId") == userId && i(x, "metaProductId") == metaProductId
                 && i(x, "status") == 1).collect(Collectors.toList());
-    }
-
-    private static String number(String prefix, int id) {
-        return prefix + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", id);
     }
 
     private static Object focus(Backend.Request r) {

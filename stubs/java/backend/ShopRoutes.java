@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.StartRoutes.i;
+import static backend.StartRoutes.str;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,11 +59,6 @@ class ShopRoutes {
         JsonObject row = s.find("shopProducts", id);
         if (row == null) throw new Backend.Fail("商品不存在");
         return row;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** A user as the detail beans show one: id, nick name, avatar and chain address. */

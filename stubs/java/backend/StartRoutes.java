@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -43,6 +44,16 @@ final class StartRoutes {
     static int i(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A record number: prefix, the time to the second, and four digits of the id. */
+    static String number(String prefix, int id) {
+        return prefix + Store.now().replaceAll("\\D", "") + String.format(Locale.ROOT, "%04d", id);
     }
 
     /** Ascending order of a number or string field. */

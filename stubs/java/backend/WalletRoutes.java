@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.StartRoutes.i;
+import static backend.StartRoutes.number;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -112,7 +113,7 @@ final class WalletRoutes {
     private static Object withdraw(Backend.Request r) {
         JsonObject me = r.me(), out;
         realName(me);
-        String no = orderNo(r.store, "TX", "walletFlows");
+        String no = number("TX", r.store.nextId("walletFlows") % 10000);
         int walletType = r.num("walletType", 0);
         if (walletType == 1) {
             JsonElement ids = r.body.get("ids");
@@ -150,7 +151,7 @@ final class WalletRoutes {
         if (!"yftPay".equals(r.str("payChannelCode"))) throw new Backend.Fail("暂不支持该支付方式");
         BigDecimal amount = BigDecimal.valueOf(r.dbl("amount", 0)).setScale(2, RoundingMode.HALF_UP);
         if (amount.compareTo(MIN) < 0) throw new Backend.Fail("请输入正确的充值金额");
-        String no = orderNo(r.store, "CZ", "depositOrders");
+        String no = number("CZ", r.store.nextId("depositOrders") % 10000);
         order.addProperty("userId", i(me, "id"));
         order.addProperty("orderNo", no);
         order.addProperty("amount", amount);
@@ -357,10 +358,6 @@ final class WalletRoutes {
 
     private static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String orderNo(Store s, String prefix, String table) {
-        return prefix + Store.now().replaceAll("\\D", "") + String.format("%04d", s.nextId(table) % 10000);
     }
 
     /** All but the first `keep` and the last four characters as stars. */
