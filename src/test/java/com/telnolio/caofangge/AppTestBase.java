@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obrevo.baselibrary.Env;
 import com.obrevo.baselibrary.utils.MMKVUtils;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -89,6 +91,30 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the main looper idled (ButterKnife lets the next tap through only then). */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The newest row of a collection of the backend stand-in's store. */
+    protected JsonObject last(String table) {
+        List<JsonObject> rows = backend.store.rows(table);
+        return rows.get(rows.size() - 1);
     }
 
     /** The activity the app started last, built and resumed as the system would. */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -361,15 +360,6 @@ public class AccountJobsTest extends AppTestBase {
         click(setting, R.id.tv_exit);
         assertEquals("是否退出？", dialogText(R.id.dialog_title));
         tapDialog(R.id.dialog_confirm);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The submit button, tapped as a while after the last tap (past the screen's one-second repeat guard). */

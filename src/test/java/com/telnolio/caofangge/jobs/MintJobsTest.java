@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -257,28 +256,6 @@ public class MintJobsTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), AddGoodsPriceActivity.class).putExtra("type", "0")
                 .putExtra("productType", 1).putExtra("productId", 1101).putExtra("mainImage", "").putExtra("name", "溪山清远")
                 .putExtra("descr", "独幅长卷").putExtra("quantity", 1);
-    }
-
-    private JsonObject last(String table) {
-        return backend.store.rows(table).get(backend.store.rows(table).size() - 1);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** A tap, then the main looper idled (ButterKnife lets the next tap through only then). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps the view until the screen starts another (it may wait for an answer first). */

@@ -406,10 +406,6 @@ public class ShopJobsTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static void see(View root, String... texts) {
         for (String t : texts) waitForText(root, t);
     }
