@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obrevo.baselibrary.Env;
 import com.obrevo.baselibrary.utils.MMKVUtils;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +116,22 @@ public abstract class AppTestBase {
     protected JsonObject last(String table) {
         List<JsonObject> rows = backend.store.rows(table);
         return rows.get(rows.size() - 1);
+    }
+
+    /** A goods or blind box detail's layout already reads 立即购买, so this waits for the detail's buy listener and the user's info that it checks. */
+    protected static void waitForBuyable(Activity box) {
+        idleUntil(() -> box.findViewById(R.id.tv_goods_status).hasOnClickListeners() && field(box, "personInfoBean") != null);
+    }
+
+    /** A screen's field that its presenter fills when a call answers. */
+    protected static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The activity the app started last, built and resumed as the system would. */

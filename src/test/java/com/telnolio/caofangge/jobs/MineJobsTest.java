@@ -49,6 +49,7 @@ import com.telnolio.caofangge.mine.MyWalletActivity;
 import com.telnolio.caofangge.mine.PersonInfoActivity;
 import com.telnolio.caofangge.mine.SettingActivity;
 import com.telnolio.caofangge.mine.UserInfoActivity;
+import com.telnolio.caofangge.mine.bean.RealAuthAndBindBean;
 
 import java.io.File;
 import java.io.InputStream;
@@ -337,8 +338,7 @@ public class MineJobsTest extends AppTestBase {
         main.findViewById(R.id.rl_my_product).performClick();
         MineHaveActivity have = (MineHaveActivity) next(main);
         waitForText(have.getWindow().getDecorView(), "青山远黛");
-        long end = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > end); // the bind status (getRealAuthAndBindAccount) answers too
+        idleUntil(() -> ((RealAuthAndBindBean) field(have, "realAuthAndBindBean")).getWalletC() != null); // the bind status answers too
         return have;
     }
 

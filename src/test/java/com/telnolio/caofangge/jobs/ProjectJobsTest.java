@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -134,8 +133,7 @@ public class ProjectJobsTest extends AppTestBase {
         waitForText(root, "子鼠");
         assertNotNull(findText(root, "50%"));
         assertNotNull(findText(root, "库存888份"));
-        waitForText(root, "立即购买");
-        idleUntil(() -> field(box, "personInfoBean") != null);
+        waitForBuyable(box);
         click(root, R.id.tv_goods_status);
         idleUntil(() -> CommitOrderActivity.class.getName().equals(nextName(box)));
         assertEquals(6, ((GoodsDetailBean) DataHolder.getInstance().retrieve("goodsDetailBean")).getId());
@@ -143,8 +141,7 @@ public class ProjectJobsTest extends AppTestBase {
 
         login(3);
         Activity uncertified = start(BlindBoxDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlindBoxDetailActivity.class).putExtra("productId", 6));
-        waitForText(uncertified.getWindow().getDecorView(), "立即购买");
-        idleUntil(() -> field(uncertified, "personInfoBean") != null);
+        waitForBuyable(uncertified);
         click(uncertified.getWindow().getDecorView(), R.id.tv_goods_status);
         waitForToast("您当前未认证，请先进行实名认证");
         assertEquals(CertificationActivity.class.getName(), nextName(uncertified));
@@ -307,17 +304,6 @@ public class ProjectJobsTest extends AppTestBase {
     private int held(int userId, int metaProductId) {
         return (int) backend.store.rows("userMetaProducts").stream().filter(x -> x.get("userId").getAsInt() == userId
                 && x.get("metaProductId").getAsInt() == metaProductId && x.get("status").getAsInt() == 1).count();
-    }
-
-    /** A screen's field that its presenter fills when a call answers. */
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper, a frame on (layout passes wait for the next frame). */

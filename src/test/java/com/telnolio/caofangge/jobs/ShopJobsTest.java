@@ -49,6 +49,7 @@ import com.telnolio.caofangge.mine.OrderDetailActivity;
 import com.telnolio.caofangge.mine.PayResultActivity;
 import com.telnolio.caofangge.mine.PersonInfoActivity;
 import com.telnolio.caofangge.mine.WithdrawalResultActivity;
+import com.telnolio.caofangge.mine.bean.RealAuthAndBindBean;
 import com.telnolio.caofangge.shop.ShopFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -143,7 +144,7 @@ public class ShopJobsTest extends AppTestBase {
         tap(detail, R.id.iv_top_main);
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("GPreview"));
         // user 3 has no real name: buying is refused and certification opened
-        settle();
+        waitForBuyable(detail);
         tapText(root(detail), "立即购买");
         waitForToast("您当前未认证，请先进行实名认证");
         assertEquals(CertificationActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -190,7 +191,7 @@ public class ShopJobsTest extends AppTestBase {
         MMKVUtils.put("is_set_pwd", "1", false);
         GoodsDetailsActivity own = detail(803, "userCasting");
         see(root(own), "青山远黛", "最高买入价", "￥168.00", "可上架2", "上架");
-        settle();
+        idleUntil(() -> ((RealAuthAndBindBean) field(own, "realAuthAndBindBean")).getWalletC() != null);
         tap(own, R.id.tv_goods_status);
         View shelves = dialog();
         ((EditText) shelves.findViewById(R.id.et_count)).setText("3");
@@ -347,9 +348,8 @@ public class ShopJobsTest extends AppTestBase {
     private CommitOrderActivity commit(int productId, String channel) {
         MMKVUtils.put("is_set_pwd", "1", false);
         GoodsDetailsActivity detail = detail(productId, null);
-        waitForText(root(detail), "立即购买");
+        waitForBuyable(detail);
         idleUntil(() -> !"".equals(MMKVUtils.get("wallet_account_b", "", false)));
-        settle();
         tapText(root(detail), "立即购买");
         CommitOrderActivity order = (CommitOrderActivity) started(detail, CommitOrderActivity.class);
         row(waitFor(root(order), channel)).performClick();
