@@ -122,8 +122,15 @@ public class ShopJobsTest extends AppTestBase {
         MarketDeailsActivity listings = (MarketDeailsActivity) started(main, MarketDeailsActivity.class);
         RecyclerView rv = listings.findViewById(R.id.rv_new);
         idleUntil(() -> texts(rv, R.id.tv_price, 9).equals(List.of("￥120.00", "￥168.00")));
+        int[] answers = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
         tap(listings, R.id.tv_search_price);
-        settle();
+        idleUntil(() -> answers[0] > 0); // the ascending answer is in before the descending one is asked for
         tap(listings, R.id.tv_search_price);
         idleUntil(() -> texts(rv, R.id.tv_price, 9).equals(List.of("￥168.00", "￥120.00")));
         rv.getChildAt(0).findViewById(R.id.iv_bg).performClick();
@@ -394,12 +401,6 @@ public class ShopJobsTest extends AppTestBase {
     /** Rows of user 1 (owner or buyer). */
     private long mine(String table) {
         return backend.store.rows(table).stream().filter(x -> (x.has("userId") ? x.get("userId") : x.get("buyerId")).getAsInt() == 1).count();
-    }
-
-    /** Lets the calls a screen made on opening answer (nothing on screen tells when). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void idle() {
