@@ -258,12 +258,16 @@ public class MintJobsTest extends AppTestBase {
                 .putExtra("descr", "独幅长卷").putExtra("quantity", 1);
     }
 
-    /** Taps the view until the screen starts another (it may wait for an answer first). */
+    /** Taps the view, a second apart, until the screen starts another (it may wait for an answer first). */
     private static void tapUntilStarted(View v) {
         ShadowActivity from = shadowOf((Activity) v.getContext());
         while (from.getNextStartedActivity() != null) ; // started earlier (the selector)
+        long[] again = {0};
         idleUntil(() -> {
-            v.performClick();
+            if (System.currentTimeMillis() >= again[0]) { // a tap's calls answer before the next tap
+                v.performClick();
+                again[0] = System.currentTimeMillis() + 1000;
+            }
             return from.peekNextStartedActivity() != null;
         });
         shadowOf(getMainLooper()).idle();
