@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -95,6 +96,7 @@ public class Backend {
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext(PREFIX, this::serve);
         server.createContext("/files/", this::file);
+        server.createContext("/cashier/", this::cashier);
         StartRoutes.install(this);
         AccountRoutes.install(this);
         HomeRoutes.install(this);
@@ -184,13 +186,39 @@ public class Backend {
         ex.close();
     }
 
-    /** GET /files/<name>: a file kept in store.files (uploads). */
+    /** GET /files/<name>: a file kept in store.files (uploads, pages made here), else one of the seed's, shipped in backend/files. */
     private void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         byte[] data;
         synchronized (store) {
             data = store.files.get(name);
         }
+        if (data == null) {
+            try (InputStream in = Backend.class.getResourceAsStream("files/" + name)) {
+                if (in != null) data = in.readAllBytes();
+            }
+        }
+        send(ex, name, data);
+    }
+
+    /** GET /cashier/<channel>?orderNo=: the billing service's pay page of that order; nothing here pays it. */
+    private void cashier(HttpExchange ex) throws IOException {
+        String channel = ex.getRequestURI().getPath().substring("/cashier/".length());
+        String no = query(ex.getRequestURI().getRawQuery()).get("orderNo");
+        byte[] page = null;
+        synchronized (store) {
+            for (JsonObject o : store.rows("orders")) {
+                if (o.get("orderNo").getAsString().equals(no) && o.get("payChannelCode").getAsString().equals(channel)) {
+                    page = WalletRoutes.html("收银台", "<h3>订单支付</h3><p>订单号 " + no + "</p><h2>¥ " + o.get("amount").getAsBigDecimal().setScale(2)
+                            + "</h2><p>" + (o.get("status").getAsInt() == 0 ? "待支付" : "订单已关闭") + "</p>");
+                }
+            }
+        }
+        send(ex, "pay.html", page);
+    }
+
+    /** The data with the type of the name, or 404 for none. */
+    private static void send(HttpExchange ex, String name, byte[] data) throws IOException {
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
         } else {

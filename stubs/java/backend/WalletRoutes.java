@@ -380,9 +380,13 @@ final class WalletRoutes {
 
     /** A page this server serves (a local stand-in for the outside service's page); answers its URL. */
     private static String page(Store s, String name, String title, String body) {
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
-                + "</title></head><body style=\"font-family:sans-serif;text-align:center\">" + body + "</body></html>";
-        s.files.put(name + ".html", html.getBytes(StandardCharsets.UTF_8));
+        s.files.put(name + ".html", html(title, body));
         return s.origin + "/files/" + name + ".html";
+    }
+
+    /** A plain page: the title and the body's markup. */
+    static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
+                + "</title></head><body style=\"font-family:sans-serif;text-align:center\">" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }

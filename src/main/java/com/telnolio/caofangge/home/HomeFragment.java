@@ -113,8 +113,8 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
     @OnClick({R.id.tv_more, R.id.ll_hot, R.id.tv_search, R.id.iv_more_adv})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Tab indexes 1 and 3 are MainActivity's. The cast requires this fragment to be hosted
-            // by MainActivity.
+            // Tab indexes are MainActivity's: the shop is tab 3 with five tabs (show_market "1") and
+            // tab 2 with four. The cast requires this fragment to be hosted by MainActivity.
             case R.id.tv_more:
                 //切换tab
                 ((MainActivity) getActivity()).onTabItemSelected(1);
@@ -122,7 +122,7 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
                 break;
             case R.id.ll_hot:
                 //切换tab
-                ((MainActivity) getActivity()).onTabItemSelected(3);
+                ((MainActivity) getActivity()).onTabItemSelected("1".equals(MMKVUtils.get("show_market", "0", false)) ? 3 : 2);
 
                 break;
             case R.id.tv_search:
@@ -139,6 +139,7 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
         // The random token is fetched only here, not on refresh.
         mPresenter.getRandomToken();
         mPresenter.getBannerList(4);
+        mPresenter.getShopList(mContext);
         mPresenter.appProductList(mContext);
         mPresenter.getHomeAdvlist();
         // initNew creates shopAdapter, which appProductList() writes into, so it has to be set up

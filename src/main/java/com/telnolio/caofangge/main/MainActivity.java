@@ -219,10 +219,10 @@ public class MainActivity extends AbsBaseActivity<IMainView, MainPresenter> impl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Needs five tabs and a loaded fragments array. Selecting tab 4 fires onTabSelected, which
-        // shows fragments[4].
-        Fragment currentFragment = fragments[4];
-        bottomTabLayout.getTabAt(4).select();
+        // Needs a loaded fragments array. Selecting the last tab (Mine, with five tabs or four)
+        // fires onTabSelected, which shows that fragment.
+        Fragment currentFragment = fragments[fragments.length - 1];
+        bottomTabLayout.getTabAt(fragments.length - 1).select();
     }
 
     @Override

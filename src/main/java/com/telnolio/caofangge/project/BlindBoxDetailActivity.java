@@ -210,6 +210,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
         // detail response starts a fresh countdown.
         productId = getIntent().getIntExtra("productId", 0);
         mPresenter.getShopProductDetail(productId, context);
+        mPresenter.getCanWithdrawAmount();
         userId = (String) MMKVUtils.get("userId", "", false);
         // Person info is requested only when a user id is stored. The stored text is parsed as an
         // int.
@@ -395,6 +396,11 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
     @Override
     public void main(PersonInfoBean personInfoBean) {
         this.personInfoBean = personInfoBean;
+    }
+
+    @Override
+    public void getCanWithdrawAmount(String data) {
+        MMKVUtils.put("wallet_account_b", data, false);
     }
 
     @Override

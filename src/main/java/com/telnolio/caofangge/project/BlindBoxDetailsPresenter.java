@@ -152,4 +152,27 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             }
                         }));
     }
+
+    public void getCanWithdrawAmount() {
+        // Same call and key as the goods detail: the order screen reads "wallet_account_b".
+        mSubscriptionList.add(ManagerNet.getCanWithdrawAmount(new HashMap<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<BaseResponseBean<String>>() {
+                    @Override
+                    protected void onSuccess(BaseResponseBean<String> bean) {
+                        getView().getCanWithdrawAmount(bean.getData());
+                    }
+
+                    @Override
+                    protected void onFail(String code, String msg) {
+                        MMKVUtils.put("wallet_account_b", "0.00", false);
+                    }
+
+                    @Override
+                    protected void onNetError(String e) {
+
+                    }
+                }));
+    }
 }

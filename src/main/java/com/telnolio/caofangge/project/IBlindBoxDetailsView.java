@@ -15,5 +15,6 @@ interface IBlindBoxDetailsView extends TIBaseView {
        void main(PersonInfoBean personInfoBean);
         void codeReg(VerifyBean productDetailBean);
         void pageQuerySeries(BlindBoxDeatailsListBean blindBoxListBean);
+        void getCanWithdrawAmount(String data);
 
 }

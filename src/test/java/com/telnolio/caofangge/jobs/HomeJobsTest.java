@@ -55,20 +55,21 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(newest, data(root.findViewById(R.id.rv_new)).get(0).getId());
         assertEquals(6, data(root.findViewById(R.id.rv_new)).size());
         waitForText(root, "醒狮藏品空投名单公示");
+        RecyclerView recommend = root.findViewById(R.id.rv_recommend);
+        idleUntil(() -> recommend.getAdapter() != null && !data(recommend).isEmpty());
+        assertTrue(data(recommend).stream().allMatch(d -> backend.store.find("shopProducts", d.getId()).get("top").getAsInt() == 1));
         Banner banner = root.findViewById(R.id.banner);
         int banners = banner.getRealCount();
 
         int pick = addListing(metaProduct("墨竹图二"), 19.9, 1, 1, "2099-02-01 10:00:00");
         backend.store.table("banners").remove(0);
         pull(root.findViewById(R.id.srl));
-        idleUntil(() -> ((RecyclerView) root.findViewById(R.id.rv_recommend)).getAdapter() != null && data(root.findViewById(R.id.rv_new)).get(0).getId() == pick
+        idleUntil(() -> data(recommend).stream().anyMatch(d -> d.getId() == pick) && data(root.findViewById(R.id.rv_new)).get(0).getId() == pick
                 && banner.getRealCount() == banners - 1);
-        assertTrue(data(root.findViewById(R.id.rv_recommend)).stream().allMatch(d -> backend.store.find("shopProducts", d.getId()).get("top").getAsInt() == 1));
-        assertTrue(data(root.findViewById(R.id.rv_recommend)).stream().anyMatch(d -> d.getId() == pick));
         waitForText(root, "墨竹图二");
 
-        ((RecyclerView) root.findViewById(R.id.rv_recommend)).getChildAt(0).performClick();
-        assertExtra(shadowOf(main).getNextStartedActivity(), GoodsDetailsActivity.class, "productId", data(root.findViewById(R.id.rv_recommend)).get(0).getId());
+        recommend.getChildAt(0).performClick();
+        assertExtra(shadowOf(main).getNextStartedActivity(), GoodsDetailsActivity.class, "productId", data(recommend).get(0).getId());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.obrevo.baselibrary.utils.DataHolder;
+import com.obrevo.baselibrary.utils.MMKVUtils;
 import com.telnolio.caofangge.AppTestBase;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.goods.AddGoodsActivity;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 
@@ -134,10 +136,28 @@ public class ProjectJobsTest extends AppTestBase {
         assertNotNull(findText(root, "50%"));
         assertNotNull(findText(root, "库存888份"));
         waitForBuyable(box);
+        // A fresh install has opened no goods detail: the order screen reads the account B balance this detail loads.
+        idleUntil(() -> !"".equals(MMKVUtils.get("wallet_account_b", "", false)));
         click(root, R.id.tv_goods_status);
         idleUntil(() -> CommitOrderActivity.class.getName().equals(nextName(box)));
         assertEquals(6, ((GoodsDetailBean) DataHolder.getInstance().retrieve("goodsDetailBean")).getId());
         assertEquals(888, backend.store.find("shopProducts", 6).get("quantityRemain").getAsInt());
+        MMKVUtils.put("is_set_pwd", "1", false); // as the Mine tab keeps it
+        int boxes = held(1, 4);
+        Activity order = next(box);
+        waitForText(order.getWindow().getDecorView(), "账户B余额支付");
+        View channel = findText(order.getWindow().getDecorView(), "账户B余额支付");
+        while (!(channel.getParent() instanceof RecyclerView)) channel = (View) channel.getParent();
+        channel.performClick();
+        click(order.getWindow().getDecorView(), R.id.tv_order_action);
+        idleUntil(() -> dialogText("点击按钮进行验证") != null);
+        dialogText("点击按钮进行验证").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleUntil(() -> dialogText("请输入交易密码") != null);
+        for (char d : "123456".toCharArray()) dialogText(String.valueOf(d)).performClick();
+        idleUntil(() -> last("orders").get("status").getAsInt() == 3);
+        assertEquals(new BigDecimal("361.10"), backend.store.balance(backend.store.find("users", 1), "B"));
+        assertEquals(boxes + 1, held(1, 4));
 
         login(3);
         Activity uncertified = start(BlindBoxDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlindBoxDetailActivity.class).putExtra("productId", 6));
@@ -290,6 +310,12 @@ public class ProjectJobsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         return ((TextView) d.findViewById(R.id.dialog_title)).getText().toString();
+    }
+
+    /** A shown text of the newest dialog. */
+    private static TextView dialogText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : findText(d.getWindow().getDecorView(), text);
     }
 
     private static String nextName(Activity a) {

@@ -32,9 +32,15 @@ public class AppStartTest extends AppTestBase {
     public void marketOffShowsFourTabsLoggedOut() throws Exception {
         backend.store.secondaryMarket(false);
         MainActivity main = launch("首页", "项目", "商城", "我的");
+        // 去商城 on the home tab goes to the shop, the third of four tabs.
+        main.findViewById(R.id.ll_hot).performClick();
+        assertEquals(2, main.bottomTabLayout.getSelectedTabPosition());
+        waitForText(main.findViewById(R.id.home_container), "青山远黛");
         show(main, 1, "十二生肖盲盒");
-        show(main, 2, "青山远黛");
-        show(main, 3, "未登录");
+        // LoginActivity starts MainActivity again: the new intent shows Mine, the last tab.
+        main.onNewIntent(new Intent(main, MainActivity.class));
+        assertEquals(3, main.bottomTabLayout.getSelectedTabPosition());
+        waitForText(main.findViewById(R.id.home_container), "未登录");
     }
 
     /** Starts the launcher activity as the system would, waits for its tabs, and checks the home tab's newest product. */
