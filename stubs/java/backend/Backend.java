@@ -198,7 +198,7 @@ public class Backend {
                 if (in != null) data = in.readAllBytes();
             }
         }
-        send(ex, name, data);
+        send(ex, URLConnection.guessContentTypeFromName(name), data);
     }
 
     /** GET /cashier/<channel>?orderNo=: the billing service's pay page of that order; nothing here pays it. */
@@ -209,20 +209,20 @@ public class Backend {
         synchronized (store) {
             for (JsonObject o : store.rows("orders")) {
                 if (o.get("orderNo").getAsString().equals(no) && o.get("payChannelCode").getAsString().equals(channel)) {
-                    page = WalletRoutes.html("收银台", "<h3>订单支付</h3><p>订单号 " + no + "</p><h2>¥ " + o.get("amount").getAsBigDecimal().setScale(2)
+                    page = WalletRoutes.html("收银台", "<h3>订单支付</h3><p>订单号 " + no + "</p><h2>¥ " + WalletRoutes.money(o.get("amount").getAsBigDecimal())
                             + "</h2><p>" + (o.get("status").getAsInt() == 0 ? "待支付" : "订单已关闭") + "</p>");
                 }
             }
         }
-        send(ex, "pay.html", page);
+        send(ex, "text/html", page);
     }
 
-    /** The data with the type of the name, or 404 for none. */
-    private static void send(HttpExchange ex, String name, byte[] data) throws IOException {
+    /** The data with its content type, or 404 for none. */
+    private static void send(HttpExchange ex, String type, byte[] data) throws IOException {
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
-            ex.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(name)));
+            ex.getResponseHeaders().set("Content-Type", String.valueOf(type));
             ex.sendResponseHeaders(200, data.length);
             ex.getResponseBody().write(data);
         }

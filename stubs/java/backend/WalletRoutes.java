@@ -356,7 +356,7 @@ final class WalletRoutes {
         return s.rows(table).stream().filter(x -> i(x, "userId") == i(me, "id")).collect(Collectors.toList());
     }
 
-    private static String money(BigDecimal v) {
+    static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
