@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +48,7 @@ import com.telnolio.caofangge.project.ProjectDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,8 +99,10 @@ public class ProjectJobsTest extends AppTestBase {
         assertFalse(focused(0, 2));
     }
 
-    /** Project detail from the list: header, countdown and products; "提交作品" goes to AddGoodsActivity for this project. */
+    /** Project detail from the list: header, top image (drawn as the start draws), countdown and products; "提交作品" goes to
+     *  AddGoodsActivity for this project. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void projectDetailShowsProductsAndAddsWork() {
         login(1);
         View tab = projectTab();
@@ -110,6 +115,8 @@ public class ProjectJobsTest extends AppTestBase {
         waitForText(root, "《春日限定专题》");
         waitForText(root, "青山远黛");
         assertNotNull(findText(root, "春日主题数字藏品首发"));
+        idleUntil(() -> ((ImageView) detail.findViewById(R.id.iv_top)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_top)).getDrawable()).getBitmap().getWidth() > 0);
         idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_down_time)).getText().toString().startsWith("活动结束倒计时"));
         detail.findViewById(R.id.tv_add_product).performClick();
         Intent add = shadowOf(detail).getNextStartedActivity();
