@@ -48,8 +48,8 @@ import com.telnolio.caofangge.project.ProjectDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -115,8 +115,9 @@ public class ProjectJobsTest extends AppTestBase {
         waitForText(root, "《春日限定专题》");
         waitForText(root, "青山远黛");
         assertNotNull(findText(root, "春日主题数字藏品首发"));
-        idleUntil(() -> ((ImageView) detail.findViewById(R.id.iv_top)).getDrawable() instanceof BitmapDrawable);
-        assertTrue(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_top)).getDrawable()).getBitmap().getWidth() > 0);
+        ImageView top = detail.findViewById(R.id.iv_top);
+        idleUntil(() -> top.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) top.getDrawable()).getBitmap().getWidth() > 0);
         idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_down_time)).getText().toString().startsWith("活动结束倒计时"));
         detail.findViewById(R.id.tv_add_product).performClick();
         Intent add = shadowOf(detail).getNextStartedActivity();
