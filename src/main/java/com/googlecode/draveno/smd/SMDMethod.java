@@ -50,6 +50,8 @@ public class SMDMethod implements Comparable{
 			return 0;
 		} else if (name == null) {
 			return -1;
+		} else if (other.name == null) {
+			return 1;
 		} else {
 			return name.compareTo(other.name);
 		}
@@ -74,6 +76,11 @@ public class SMDMethod implements Comparable{
 				return true;
 			}
 		}
+	}
+
+	@Override
+	public int hashCode(){
+		return name == null ? 0 : name.hashCode();
 	}
 	
 }
