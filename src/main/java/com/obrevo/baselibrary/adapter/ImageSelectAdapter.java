@@ -42,6 +42,7 @@ public class ImageSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         int itemViewType = getItemViewType(helper.getLayoutPosition());
         if (itemViewType==1){
             ((ImageView)helper.getView(R.id.imageView)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.imageView));
             helper.setBackgroundResource(R.id.imageView, R.mipmap.bg_update_photo_default)
                     .setVisible(R.id.tv_del, false);
         }else {
