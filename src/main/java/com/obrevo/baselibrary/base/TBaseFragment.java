@@ -195,6 +195,7 @@ public abstract class TBaseFragment<V extends TIBaseView, T extends TBasePresent
         bind.unbind();
         mPresenter.detachView();
         subscriptions.unsubscribe();
+        rootView = null;
         isFirstVisible = true;
         isFragmentVisible = false;
         LogUtils.e("销毁fragment:" + getClass().getSimpleName());
