@@ -45,8 +45,8 @@ public class CityUtils {
         StringBuilder sb = new StringBuilder();
 
         AssetManager am = context.getAssets();
-        InputStream in ;
-        BufferedReader br;
+        InputStream in = null;
+        BufferedReader br = null;
         try {
             in = am.open("cities.json");
             br = new BufferedReader(new InputStreamReader(in));
@@ -57,6 +57,16 @@ public class CityUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                } else if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
