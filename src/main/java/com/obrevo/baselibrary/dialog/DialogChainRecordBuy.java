@@ -116,9 +116,9 @@ public class DialogChainRecordBuy extends Dialog implements View.OnClickListener
         count.setText(dataBean.getQuantity() + "");
         price.setText("¥" + dataBean.getPrice());
         date.setText(dataBean.getCreateTime());
-        // Only the empty case is skipped here. A hash shorter than 6 characters still reaches
-        // substring(0, 6).
-        if (!TextUtils.isEmpty(dataBean.getTxHash())) {
+        // Empty hashes and hashes shorter than 6 characters (such as "-") leave the layout's
+        // default text.
+        if (!TextUtils.isEmpty(dataBean.getTxHash()) && dataBean.getTxHash().length() >= 6) {
             String txHash = dataBean.getTxHash();
             String txHashText = txHash.substring(0, 6) + "...." + txHash.substring(txHash.length() - 4, txHash.length());
             hash.setText(txHashText);
