@@ -100,7 +100,7 @@ public class DialogChainRecordCasting extends Dialog implements View.OnClickList
         count.setText(dataBean.getQuantity() + "");
         tokenId.setText(dataBean.getTokenId());
         date.setText(dataBean.getCreateTime());
-        if (!TextUtils.isEmpty(dataBean.getTxHash())) {
+        if (!TextUtils.isEmpty(dataBean.getTxHash()) && dataBean.getTxHash().length() >= 6) {
             String txHash = dataBean.getTxHash();
             String txHashText = txHash.substring(0, 6) + "...." + txHash.substring(txHash.length() - 4, txHash.length());
             hash.setText(txHashText);
