@@ -29,6 +29,7 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
     private EditText etCount;
     private ImageView ivClose;
     private OnItemClickListener itemClickListener;
+    private int presetCount;
 
     public DialogEditAirdrop(Context context) {
         super(context, R.style.dialog);
@@ -107,7 +108,13 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
         if (view.getId() == R.id.dialog_back) {
             if (itemClickListener != null) {
                 // The left button reports the current count as an int.
-                itemClickListener.onLeftOnClick(Integer.valueOf(etCount.getText().toString()));
+                int countLeft;
+                try {
+                    countLeft = Integer.parseInt(etCount.getText().toString());
+                } catch (NumberFormatException e) {
+                    countLeft = presetCount;
+                }
+                itemClickListener.onLeftOnClick(countLeft);
             }
         } else if (view.getId() == R.id.dialog_confirm) {
             if (itemClickListener != null) {
@@ -116,7 +123,14 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
 
                 // The count is checked before the address, so a count over 9999 is reported even
                 // when the address is empty. A count of exactly 9999 passes.
-                if (Integer.parseInt(strCount)>9999){
+                int count;
+                try {
+                    count = Integer.parseInt(strCount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("请输入正确的空投数量");
+                    return;
+                }
+                if (count>9999){
                     ToastUtils.showShortToast("空投最大数量为9999");
                     return;
                 }
@@ -160,6 +174,7 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
         etPrice.setText(account);
     }
     public void setCount(int count){
+        presetCount = count;
         etCount.setText(String.valueOf(count));
     }
 
