@@ -296,11 +296,18 @@ public class DialogGoodsShelves extends Dialog implements View.OnClickListener {
                     ToastUtils.showShortToast("请输入数量");
                     return;
                 }
-                if (Integer.parseInt(s) == 0) {
+                int num;
+                try {
+                    num = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("上架数量不能大于可上架数量");
+                    return;
+                }
+                if (num == 0) {
                     ToastUtils.showShortToast("上架数量不能为0");
                     return;
                 }
-                if (Integer.parseInt(s) > Count) {
+                if (num > Count) {
                     ToastUtils.showShortToast("上架数量不能大于可上架数量");
                     return;
                 }
@@ -310,7 +317,13 @@ public class DialogGoodsShelves extends Dialog implements View.OnClickListener {
                 }
                 // Both ends of the range are inclusive. For example, 0.01 and 99999 are accepted,
                 // while 0.009 and 99999.5 are rejected.
-                if (Double.parseDouble(price)>=0.01&&Double.parseDouble(price)<=99999){
+                double p;
+                try {
+                    p = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    p = -1;
+                }
+                if (p>=0.01&&p<=99999){
                     itemClickListener.onRightOnClick(s,price);
                 } else {
                     ToastUtils.showShortToast("请根据藏品的实际价值设置一个适当的价格，藏品的价格区间0～99999元");
