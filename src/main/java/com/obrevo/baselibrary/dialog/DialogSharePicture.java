@@ -161,8 +161,8 @@ public class DialogSharePicture extends Dialog implements View.OnClickListener {
 //将View绘制成位图
         Bitmap bitmap = loadBitmapFromView(view);
 
-        // This stays empty when storage is not mounted or the stream cannot be opened. The
-        // callbacks below still run and receive the empty path.
+        // This stays empty when storage is not mounted or the write fails. The callbacks below
+        // then do not run and a failure toast is shown instead.
         String file_app = "";
         try {
             //存储sdcard路径
@@ -181,14 +181,16 @@ public class DialogSharePicture extends Dialog implements View.OnClickListener {
                 // The file name is the current epoch milliseconds. Two saves in the same
                 // millisecond would target the same file.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // The path is recorded before writing, so if compress or flush throws, callers
-                // still get this path.
+                try {
+                    //压缩文件
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                    // For PNG the quality argument 90 is ignored, because PNG is lossless.
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
+                // The path is recorded only after the write completes.
                 file_app = file.getAbsolutePath();
-                //压缩文件
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-                // For PNG the quality argument 90 is ignored, because PNG is lossless.
-                fileOutputStream.flush();
-                fileOutputStream.close();
 
 
                 // 把文件插入到系统图库
@@ -204,18 +206,20 @@ public class DialogSharePicture extends Dialog implements View.OnClickListener {
 
                 // 通知图库更新
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse(file_app)));
+                        Uri.fromFile(file)));
             } else {
-                // This is caught just below, so unmounted storage only logs and the flow carries
-                // on to the callbacks.
+                // This is caught just below, so unmounted storage only logs here and is reported
+                // as a failure after the catch.
                 throw new Exception("创建文件失败!");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         Log.e("imagePath=", file_app);
-        // The callbacks run whether or not the write succeeded.
-        if (shareType == 1) {//分享到微信好友
+        // The callbacks run only when the write succeeded.
+        if (file_app.isEmpty()) {
+            ToastUtils.showShortToast("保存图片失败");
+        } else if (shareType == 1) {//分享到微信好友
             if (itemClickListener != null) {
                 itemClickListener.onWxOnClick(file_app);
             }
