@@ -104,8 +104,21 @@ public class LoadUtils {
             outputStream.close();
         } catch (FileNotFoundException e) {
             loadListener.onFail("FileNotFoundException");
+            throw new RuntimeException(e);
         } catch (IOException e) {
             loadListener.onFail("IOException");
+            throw new RuntimeException(e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
