@@ -44,7 +44,8 @@ public class LocationService {
                 // address; otherwise the remote lookup fills them in.
                 if (address != null) {
                     MMKVUtils.put("city", city, false);
-                    MMKVUtils.put("address_formt", province + city + district + street, false);
+                    MMKVUtils.put("address_formt", (province == null ? "" : province) + (city == null ? "" : city)
+                            + (district == null ? "" : district) + (street == null ? "" : street), false);
                     MMKVUtils.put("province", province, false);
                     MMKVUtils.put("address_district", district, false);
                 } else {
