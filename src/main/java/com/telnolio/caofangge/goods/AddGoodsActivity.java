@@ -132,6 +132,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
     private String fileImage = "";
     private DialogSelectPicture selectorDialog;
     private int selectType;
+    private int uploadType;
     /**
      * Values of selectType. onActivityResult and uploader use them to decide which list a result
      * belongs to.
@@ -333,6 +334,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
                         imageSelectAdapter.notifyDataSetChanged();
                         // Always uploads the first entry in images. With the single-pick limit,
                         // that entry is the cover.
+                        uploadType = PRODUCT_IMG;
                         mPresenter.uploader(images.get(0));
                     } else if (selectType == PRODUCT_FILE) {
                         for (int i = 0; i < selectList.size(); i++) {
@@ -350,6 +352,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
                     if (selectType == PRODUCT_IMG) {
                         images.add(mCameraSelectResults.get(0).getCompressPath());
                         imageSelectAdapter.notifyDataSetChanged();
+                        uploadType = PRODUCT_IMG;
                         mPresenter.uploader(images.get(0));
                     } else if (selectType == PRODUCT_FILE) {
                         for (int i = 0; i < mCameraSelectResults.size(); i++) {
@@ -373,10 +376,15 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
 
     @Override
     public void onLoadError(String message) {
+        if (isShowDialog && loadDialog != null) {
+            loadDialog.dismiss();
+        }
     }
 
     @Override
     public void onNetError(String error) {
+        onLoadError(error);
+        ToastUtils.showShortToast(error);
     }
 
     @Override
@@ -404,19 +412,17 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
 
     @Override
     public void findSubList(List<AddProductSortBean> list) {
-        if (list.size() > 0) {
-            addProductSortBeanList = list;
-        }
+        addProductSortBeanList = list;
 
     }
 
     @Override
     public void uploader(String url) {
-        // selectType is read when the callback arrives, so it routes by the most recent selection
-        // or by the PRODUCT_FILE value set in initNext.
-        if (selectType == PRODUCT_IMG) {
+        // uploadType is set when an upload starts, so it routes by the cover upload from
+        // onActivityResult or by the PRODUCT_FILE value set in initNext.
+        if (uploadType == PRODUCT_IMG) {
             mainImage = url;
-        } else if (selectType == PRODUCT_FILE) {
+        } else if (uploadType == PRODUCT_FILE) {
             // Uploaded URLs are joined with commas into fileImage. For example, three files give
             // "u1,u2,u3" once uploadCount reaches 3.
             if (imagesFiles.size() == 1) {
@@ -434,7 +440,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
             // Submit once every source file has been uploaded
             if (uploadCount == imagesFiles.size()) {
                 isShowDialog = false;
-                loadDialog.hide();
+                loadDialog.dismiss();
                 initNext();
             }
         }
@@ -516,6 +522,10 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
                 showAlbumDialog("选择专辑", dataBeanList, tvChooseAlbum);
                 break;
             case R.id.tv_choose_type:
+                if (addProductTypeBeanList == null) {
+                    mPresenter.findParentList();
+                    break;
+                }
                 showTypeDialog("藏品分类", addProductTypeBeanList, tvChooseType);
                 break;
             case R.id.tv_choose_sort:
@@ -775,8 +785,12 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
         // wait dialog. uploader calls this method again after the last upload, when isShowDialog
         // is false.
         if ("0".equals(type)) {
+            if (isShowDialog) {
+                uploadCount = 0;
+                fileImage = "";
+            }
             for (int i = 0; i < imagesFiles.size(); i++) {
-                selectType = PRODUCT_FILE;
+                uploadType = PRODUCT_FILE;
                 mPresenter.uploader(imagesFiles.get(i));
             }
             // true means the uploads have only just started. false, set in uploader, lets this
