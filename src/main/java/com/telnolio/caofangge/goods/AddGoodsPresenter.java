@@ -52,7 +52,7 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
 
                                     @Override
                                     protected void onNetError(String error) {
-                                        // Network errors are passed to the view, unlike in
+                                        // Network errors are passed to the view, as in
                                         // findParentList, findSubList and publishDetail.
                                         getView().onNetError(error);
                                     }
@@ -76,11 +76,10 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                                 ToastUtils.showShortToast(code);
                             }
 
-                            // A network error here triggers no view callback and no toast, so the
-                            // view gets no reply at all.
+                            // A network error here is passed to the view.
                             @Override
                             protected void onNetError(String error) {
-
+                                getView().onNetError(error);
                             }
                         }));
     }
@@ -103,10 +102,10 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                                 ToastUtils.showShortToast(code);
                             }
 
-                            // As in findParentList, a network error gets no reply.
+                            // As in findParentList, a network error is passed to the view.
                             @Override
                             protected void onNetError(String error) {
-
+                                getView().onNetError(error);
                             }
                         }));
     }
@@ -128,6 +127,7 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             @Override
                             protected void onFail(String code, String msg) {
                                 ToastUtils.showShortToast(code);
+                                getView().onLoadError(code);
                             }
 
                             @Override
@@ -192,7 +192,7 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
 
     //查询审核详情
     public void publishDetail(int id) {
-        // Fetches the detail for this id. A network error is not reported, the same as in
+        // Fetches the detail for this id. A network error is passed to the view, the same as in
         // findParentList.
         mSubscriptionList.add(ManagerNet.publishDetail(id)
                 .subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
 
                             @Override
                             protected void onNetError(String error) {
-
+                                getView().onNetError(error);
                             }
                         }));
     }
