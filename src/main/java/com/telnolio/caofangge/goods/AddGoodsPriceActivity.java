@@ -465,7 +465,10 @@ public class AddGoodsPriceActivity extends AbsBaseActivity<IAddGoodsPriceView, A
      */
     public void showAlbumDialog(String title, List<MyAlbumListBean.DataBean> list, View view) {
 
-        // Requires albumList to have delivered data first; dataBeanList is null until then.
+        // Does nothing until albumList has delivered data; dataBeanList is null until then.
+        if (list == null) {
+            return;
+        }
         List<String> dataList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             dataList.add(list.get(i).getName());
@@ -658,9 +661,17 @@ public class AddGoodsPriceActivity extends AbsBaseActivity<IAddGoodsPriceView, A
     /*判断点击提交*/
     private void initCommit() {
 
-        // Text that is not a number, such as a lone ".", makes Double.parseDouble throw here and
-        // again in updateProduct.
+        // Text that is not a number, such as a lone ".", is rejected here before any parsing
+        // below or in updateProduct.
         String inputPrice = etInputPrice.getText().toString();//输入的价格
+        if (!TextUtils.isEmpty(inputPrice)) {
+            try {
+                Double.parseDouble(inputPrice);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShortToast("请输入价格");
+                return;
+            }
+        }
 
         // A fixed price must satisfy 0 < price <= 99999 whatever the value of type. The starting
         // price in mode 2 only gets a non-empty check.
