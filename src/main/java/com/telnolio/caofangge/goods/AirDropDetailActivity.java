@@ -148,11 +148,13 @@ public class AirDropDetailActivity extends AbsBaseActivity<IAirDropDetailView, A
 
     @Override
     public void onNetError(String msg) {
-
+        adapter.getLoadMoreModule().loadMoreFail();
+        ToastUtils.showLongToast(msg);
     }
 
     @Override
     public void onLoadError(String errorMessage) {
-
+        adapter.getLoadMoreModule().loadMoreFail();
+        ToastUtils.showLongToast(errorMessage);
     }
 }
