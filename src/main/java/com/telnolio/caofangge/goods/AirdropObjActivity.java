@@ -131,6 +131,12 @@ public class AirdropObjActivity extends AbsBaseActivity<IAirdropObjView, Airdrop
                 dataBean.setAccountAddress(account);
                 // Integer.valueOf throws NumberFormatException on empty or non-numeric text.
                 dataBean.setQuantity(Integer.valueOf(count));
+                if (isEdit) {
+                    airdropCount += Integer.valueOf(count) - adapter.getData().get(position).getQuantity();
+                    adapter.setData(position, dataBean);
+                    tvAirdropCount.setText("空投数量（" + airdropCount + "）");
+                    return;
+                }
                 // Checked before addData so the blue background is set only on the change from 0
                 // rows to 1.
                 if (adapter.getData().size() == 0) {
