@@ -18,6 +18,7 @@ import com.telnolio.caofangge.goods.adapter.GoodsDetailsBlockRecAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obrevo.baselibrary.base.AbsBaseActivity;
 import com.obrevo.baselibrary.bean.ChainRecordBean;
+import com.obrevo.baselibrary.utils.ToastUtils;
 import com.obrevo.baselibrary.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
@@ -120,7 +121,14 @@ public class BlockChainRecListActivity extends AbsBaseActivity<IBlockChainRecVie
 
     @Override
     public void onNetError(String msg) {
-
+        if (srl.isRefreshing()) {
+            srl.finishRefresh();
+        }
+        if (goodsDetailsBlockRecAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            goodsDetailsBlockRecAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        ToastUtils.showShortToast(msg);
     }
 
     @Override
