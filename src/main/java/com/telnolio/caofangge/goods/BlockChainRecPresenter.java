@@ -5,7 +5,6 @@ import com.obrevo.baselibrary.base.TBasePresenter;
 import com.obrevo.baselibrary.bean.ChainRecordBean;
 import com.obrevo.baselibrary.net.BaseResponseBean;
 import com.obrevo.baselibrary.net.RxSubscribe;
-import com.obrevo.baselibrary.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,9 +40,9 @@ public class BlockChainRecPresenter extends TBasePresenter<IBlockChainRecView> {
 
                     @Override
                     protected void onFail(String message, String code) {
-                        // A failure only shows a toast. The view is not called, so its refresh and
-                        // load-more indicators are not closed from here.
-                        ToastUtils.showShortToast(message);
+                        // A failure is passed to the view like a network error, so its refresh and
+                        // load-more indicators are closed and the message is shown there.
+                        getView().onNetError(message);
                     }
 
                     @Override
