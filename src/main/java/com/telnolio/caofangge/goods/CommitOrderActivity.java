@@ -458,7 +458,7 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
                 // afterTextChanged again with the new text. Clamping to quantityRemain or
                 // resetting to 1 therefore runs a second pass, which lands in the in-range branch
                 // and sets the buttons again.
-                if (!TextUtils.isEmpty(s.toString().trim())) {
+                if (!TextUtils.isEmpty(s.toString().trim()) && Integer.parseInt(s.toString()) > 0) {
                     // A typed value above stock is replaced by the stock count, and only plus is
                     // disabled.
                     if ((Integer.parseInt(s.toString())) > quantityRemain) {
@@ -617,9 +617,10 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
         super.onResume();
         // isPayClick is set only by channels that finish payment in a browser or web page, whose
         // result never comes back to this screen. On return, the order list is opened so the user
-        // can see the outcome. The flag is never cleared here, so every later resume opens it
-        // again.
+        // can see the outcome. The flag is cleared here, so only the first resume after payment
+        // opens it.
         if (isPayClick) {
+            isPayClick = false;
             Intent intent = new Intent(this, MyOrderActivity.class);
             startActivity(intent);
         }
