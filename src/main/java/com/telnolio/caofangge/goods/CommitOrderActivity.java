@@ -330,7 +330,7 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
 
     @Override
     public void onNetError(String error) {
-
+        ToastUtils.showShortToast(error);
     }
 
     /**

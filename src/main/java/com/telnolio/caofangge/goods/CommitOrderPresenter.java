@@ -191,11 +191,10 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                         ToastUtils.showShortToast(code);
                     }
 
-                    // Network errors are dropped here; the view is not told, unlike buySure or
-                    // pay.
+                    // Network errors are passed to the view, as in buySure or pay.
                     @Override
                     protected void onNetError(String msg) {
-
+                        getView().onNetError(msg);
                     }
                 }));
 
@@ -257,10 +256,10 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                         ToastUtils.showShortToast(code);
                     }
 
-                    // Network errors are ignored here too.
+                    // Network errors are passed to the view here too.
                     @Override
                     protected void onNetError(String msg) {
-
+                        getView().onNetError(msg);
                     }
                 }));
 
@@ -281,10 +280,10 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                         ToastUtils.showShortToast(code);
                     }
 
-                    // Network errors are ignored here too.
+                    // Network errors are passed to the view here too.
                     @Override
                     protected void onNetError(String msg) {
-
+                        getView().onNetError(msg);
                     }
                 }));
 
