@@ -975,6 +975,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
         int qantityLeft = goodsDetailBean.getQuantityRemain();
 
         tvGoodsPriceStart.setText("最高买入价");
+        isself = goodsDetailBean.isIsSelf();
         tvGoodsHaveCount.setVisibility(View.VISIBLE);
         tvGoodsHaveCount.setText("可上架" + qantityLeft);
 
@@ -1384,8 +1385,11 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
 
 
         // Ticks every 1000 ms from the remaining time. Only the newest timer is kept in the field,
-        // so any earlier one must be cancelled before this runs, or two countdowns would write to
+        // so any earlier one is cancelled here first, or two countdowns would write to
         // the same text view.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long l) {
