@@ -61,7 +61,7 @@ public class UpdateAlbumActivity extends AbsBaseActivity<IUpdateAlbumView, Updat
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
     /**
-     * Holds the local compressed path after picking, then is replaced by the uploader result.
+     * Is cleared while a picked image uploads, then is set to the uploader result.
      * Submit refuses to proceed while it is empty.
      */
     private String imagesPath;
@@ -185,6 +185,7 @@ public class UpdateAlbumActivity extends AbsBaseActivity<IUpdateAlbumView, Updat
             case R.id.tv_del:
                 // Puts back the placeholder and lets the cover be picked again.
                 ivHead.setImageResource(R.mipmap.bg_update_album_default);
+                imagesPath = null;
                 tvDel.setVisibility(View.GONE);
                 ivHead.setEnabled(true);
                 break;
@@ -242,9 +243,11 @@ public class UpdateAlbumActivity extends AbsBaseActivity<IUpdateAlbumView, Updat
                                         .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dip2px(this, 8)))
                         )
                         .into(ivHead);
-                // The upload starts at once. Until uploader returns, imagesPath is still the local
-                // path, and that local path is what a submit would send.
-                mPresenter.uploader(imagesPath);
+                // The upload starts at once. Until uploader returns, imagesPath is empty, so a
+                // submit is refused rather than sending the local path.
+                String localPath = imagesPath;
+                imagesPath = null;
+                mPresenter.uploader(localPath);
             } else if (requestCode == 909) {
                 List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
                 if (null != selectList1 && selectList1.size() > 0) {
@@ -259,7 +262,9 @@ public class UpdateAlbumActivity extends AbsBaseActivity<IUpdateAlbumView, Updat
                                         .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dip2px(this, 8)))
                         )
                         .into(ivHead);
-                mPresenter.uploader(imagesPath);
+                String localPath = imagesPath;
+                imagesPath = null;
+                mPresenter.uploader(localPath);
             }
         }
     }
@@ -297,7 +302,7 @@ public class UpdateAlbumActivity extends AbsBaseActivity<IUpdateAlbumView, Updat
 
     @Override
     public void uploader(String result) {
-        // Overwrites the local path, so later submits send the upload result instead.
+        // Stores the upload result, which later submits send.
         imagesPath = result;
     }
 
