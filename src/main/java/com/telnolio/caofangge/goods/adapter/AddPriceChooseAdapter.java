@@ -65,12 +65,17 @@ public class AddPriceChooseAdapter extends RecyclerView.Adapter<AddPriceChooseAd
             }
         });
         try {
-            // A price of 0 counts as unset and leaves the field as it is. A double prints with its
+            // A price of 0 counts as unset and shows an empty field. A double prints with its
             // fraction, e.g. 12.0 shows "12.0" and 12.5 shows "12.5".
+            if (holder.priceWatcher != null) {
+                holder.tv_input_price.removeTextChangedListener(holder.priceWatcher);
+            }
             if (productListBean.getFZprice() != 0){
                 holder.tv_input_price.setText(productListBean.getFZprice() + "");
+            } else {
+                holder.tv_input_price.setText("");
             }
-            holder.tv_input_price.addTextChangedListener(new TextWatcher() {
+            holder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -84,10 +89,14 @@ public class AddPriceChooseAdapter extends RecyclerView.Adapter<AddPriceChooseAd
                     // Blank input keeps the last stored price. Clearing the box after typing 8
                     // leaves the price at 8.0, not 0.
                     if (!TextUtils.isEmpty(editable.toString().trim())){
-                        productListBean.setFZprice(Double.parseDouble(editable.toString().trim()));
+                        try {
+                            productListBean.setFZprice(Double.parseDouble(editable.toString().trim()));
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
-            });
+            };
+            holder.tv_input_price.addTextChangedListener(holder.priceWatcher);
         } catch (Exception e) {
         }
     }
@@ -108,6 +117,7 @@ public class AddPriceChooseAdapter extends RecyclerView.Adapter<AddPriceChooseAd
         private ImageView iv_bg;
         private TextView tv_del;
         private EditText tv_input_price;
+        private TextWatcher priceWatcher;
 
         private MyViewHolder(@NonNull View view) {
             super(view);
