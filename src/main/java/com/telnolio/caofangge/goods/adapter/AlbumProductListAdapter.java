@@ -44,6 +44,10 @@ public class AlbumProductListAdapter extends BaseQuickAdapter<AlbumProductListBe
         // fraction made smaller again. Zero or below shows "￥ -" and gives the price view 10dp top
         // and left margins.
         if (item.getPrice()>0){
+            Object savedParams = tvPrice.getTag(R.id.tv_price);
+            if (savedParams instanceof ViewGroup.LayoutParams) {
+                tvPrice.setLayoutParams((ViewGroup.LayoutParams) savedParams);
+            }
             baseViewHolder.setText(R.id.tv_price
                     , SpannableStringUtils.getBuilder("￥")
                             .setProportion(0.53f).setBold()
@@ -51,6 +55,9 @@ public class AlbumProductListAdapter extends BaseQuickAdapter<AlbumProductListBe
                             .create());
         }else {
             //空数据
+            if (tvPrice.getTag(R.id.tv_price) == null) {
+                tvPrice.setTag(R.id.tv_price, tvPrice.getLayoutParams());
+            }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(ConvertUtils.dp2px(10),ConvertUtils.dp2px(10),0,0);
             tvPrice.setLayoutParams(layoutParams);
