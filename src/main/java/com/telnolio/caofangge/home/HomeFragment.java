@@ -200,15 +200,18 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
                             Map<String, String> paramsmap = URLRequest(bannerListBean.getUrl());
                             AdvJumpBean advJumpBean = new AdvJumpBean();
                             // URLRequest lowercases the whole url, so keys and page values compare
-                            // in lower case. Every key other than "page" is parsed as an int, so a
-                            // non-numeric or empty value throws NumberFormatException. With
+                            // in lower case. Every key other than "page" is parsed as an int, and a
+                            // non-numeric or empty value is skipped. With
                             // several such keys, the last one in HashMap order sets the id.
                             for (String i : paramsmap.keySet()) {
                                 System.out.println("key= " + i + " and value= " + paramsmap.get(i));
                                 if ("page".equals(i)) {
                                     advJumpBean.setPage(paramsmap.get(i));
                                 }else {
-                                    advJumpBean.setId(Integer.parseInt(paramsmap.get(i)));
+                                    try {
+                                        advJumpBean.setId(Integer.parseInt(paramsmap.get(i)));
+                                    } catch (NumberFormatException ignored) {
+                                    }
                                 }
                             }
 
@@ -248,6 +251,7 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
 
     //推荐盒子
     HomeRecommendAdapter homeRecommendAdapter;
+    private CenterScrollListener centerScrollListener;
 
     private void initRecommend(List<ShopBean.DataBean> data) {
         // Horizontal carousel with the circular flag set. The zoom listener scales items by their
@@ -259,7 +263,9 @@ public class HomeFragment extends TBaseFragment<IHomeView, HomePresenter> implem
         rvRecommend.setLayoutManager(layoutManager);
         rvRecommend.setHasFixedSize(true);
         rvRecommend.setAdapter(homeRecommendAdapter);
-        rvRecommend.addOnScrollListener(new CenterScrollListener());
+        rvRecommend.removeOnScrollListener(centerScrollListener);
+        centerScrollListener = new CenterScrollListener();
+        rvRecommend.addOnScrollListener(centerScrollListener);
         homeRecommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
