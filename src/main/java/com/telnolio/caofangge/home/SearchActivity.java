@@ -55,6 +55,7 @@ public class SearchActivity extends AbsBaseActivity<ISearchView, SearchPresenter
      */
     boolean isSelectPrice = true;
     int sort = 1;// 筛选字段：1-升序；2-降序；
+    private boolean mTabListenerAdded = false;
 
     @Override
     protected SearchPresenter createPresenter() {
@@ -99,6 +100,8 @@ public class SearchActivity extends AbsBaseActivity<ISearchView, SearchPresenter
         xTablayout.setupWithViewPager(searchViewpager);
        
         // The price controls are shown only for tab 0, the only tab added above.
+        if (!mTabListenerAdded) {
+        mTabListenerAdded = true;
         xTablayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
@@ -120,6 +123,7 @@ public class SearchActivity extends AbsBaseActivity<ISearchView, SearchPresenter
 
             }
         });
+        }
         // Hides the tab strip, since it holds a single tab.
         xTablayout.setVisibility(View.GONE);
     }
