@@ -167,7 +167,10 @@ public class SearchAlbumFragment extends TBaseFragment<ISearchAlbumView, SearchA
 
     @Override
     public void onNetError(String msg) {
-
+        if (searchAlbumAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
 

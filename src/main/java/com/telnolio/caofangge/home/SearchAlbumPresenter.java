@@ -44,15 +44,16 @@ public class SearchAlbumPresenter extends TBasePresenter<ISearchAlbumView> {
 
                     }
 
-                    // A server-side failure only shows a toast; the view gets no callback for it.
+                    // A server-side failure shows a toast and is passed on to the view.
                     @Override
                     protected void onFail(String message, String code) {
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override
                     protected void onNetError(String message) {
-                        // Only transport errors reach the view.
+                        // Transport errors reach the view as well.
                         getView().onNetError(message);
                     }
                 })
