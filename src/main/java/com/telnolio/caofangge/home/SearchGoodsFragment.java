@@ -155,7 +155,10 @@ public class SearchGoodsFragment extends TBaseFragment<ISearchGoodsView, SearchG
 
     @Override
     public void onNetError(String errorMsg) {
-
+        if (shopAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override
