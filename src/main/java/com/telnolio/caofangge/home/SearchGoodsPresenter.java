@@ -70,6 +70,7 @@ public class SearchGoodsPresenter extends TBasePresenter<ISearchGoodsView> {
                                 }else {
                                     ToastUtils.showShortToast(message);
                                 }
+                                getView().onNetError(message);
 
                             }
 
