@@ -236,15 +236,17 @@ public class SyntheticActivity extends AbsBaseActivity<ISyntheticView, Synthetic
                     llSyntheticEmpty.setVisibility(View.VISIBLE);
                 }
             } else {
-                projectAdapter.addData(rows);
+                if (rows != null) projectAdapter.addData(rows);
             }
         } else {
             // A null response on page 1 clears the list and shows the empty view. On later pages
-            // it only stops the spinners.
+            // it stops the spinners and steps back a page so the next load-more asks for it again.
             if (pageNum == 1) {
                 projectAdapter.setList(null);
                 rvSynthetic.setVisibility(View.GONE);
                 llSyntheticEmpty.setVisibility(View.VISIBLE);
+            } else {
+                pageNum--;
             }
         }
     }
