@@ -159,6 +159,9 @@ public class SyntheticDetailActivity extends AbsBaseActivity<ISyntheticDetailVie
 
     @OnClick({R.id.ll_add_item, R.id.tv_start_synthetic})
     public void onClick(View view) {
+        if (syntheticDetailBeans == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_add_item:
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
