@@ -40,12 +40,13 @@ public class SyntheticDetailPresenter extends TBasePresenter<ISyntheticDetailVie
                     @Override
                     protected void onFail(String msg, String code) {
                         // A failure only shows a toast and the view keeps its earlier data.
-                        // Network errors are ignored here, unlike in listPageMaterial.
+                        // Network errors are passed to the view, as in listPageMaterial.
                         ToastUtils.showShortToast(msg);
                     }
 
                     @Override
                     protected void onNetError(String msg) {
+                        getView().onNetError(msg);
                     }
                 });
         mSubscriptionList.add(subscribe);
