@@ -358,7 +358,7 @@ public class SyntheticProductActivity extends AbsBaseActivity<ISyntheticProductl
                     dataBeans = (List<SyntheticChooseListBean.DataBean>) DataHolder.getInstance().retrieve("AddSyntheticList");
                     // An empty stored list means no materials exist to combine, so the
                     // insufficient dialog is shown before any selection is checked.
-                    if (dataBeans.size() == 0) {
+                    if (dataBeans == null || dataBeans.size() == 0) {
                         showDialog("材料不足", "合成材料不足，无法合成", "", "确定", 2);
                         return;
                     }
@@ -390,12 +390,14 @@ public class SyntheticProductActivity extends AbsBaseActivity<ISyntheticProductl
                         // compared with unit cost times produCount. For example, unit cost 10.00
                         // and count 2 need exactly 20.00. More gives the "too many" dialog, less
                         // gives "insufficient", and only an equal sum offers the confirm dialog.
-                        if (cost > Double.parseDouble(syntheticDetailBeans.getUnitCost()) * produCount) {
+                        long costCents = Math.round(cost * 100);
+                        long needCents = Math.round(Double.parseDouble(syntheticDetailBeans.getUnitCost()) * produCount * 100);
+                        if (costCents > needCents) {
                             showDialog("材料过多", "已选材料超过所需材料，请重新选择", "", "确定", 2);
                         } else {
-                            if (cost < Double.parseDouble(syntheticDetailBeans.getUnitCost()) * produCount) {
+                            if (costCents < needCents) {
                                 showDialog("材料不足", "合成材料不足，无法合成", "", "确定", 2);
-                            } else if (cost == Double.parseDouble(syntheticDetailBeans.getUnitCost()) * produCount) {
+                            } else if (costCents == needCents) {
                                 showDialog("确认合成", "合成后将销毁材料对应的数字藏品", "取消", "确定", 1);
                             }
                         }
