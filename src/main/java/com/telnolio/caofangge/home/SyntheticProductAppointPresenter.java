@@ -32,13 +32,15 @@ public class SyntheticProductAppointPresenter extends TBasePresenter<ISyntheticP
                 SyntheticProductAppointPresenter.this.getView().getCompoundProductList(baseResponseBean.getData());
             }
 
-            // Failures here are silent. The activity keeps its previous list, which starts empty.
+            // Failures are reported to the user. The activity keeps its previous list, which starts empty.
             @Override
             protected void onFail(String str, String str2) {
+                ToastUtils.showShortToast(str);
             }
 
             @Override
             protected void onNetError(String str) {
+                SyntheticProductAppointPresenter.this.getView().onNetError(str);
             }
         }));
     }
