@@ -78,16 +78,26 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
         // Stock captured at bind time. It is the upper bound for both the plus button and typed
         // input.
         int quantityRemain = productListBean.getQuantityRemain();
-        // An expend of 1 is the default, so only other values are pushed into produCount and the
-        // input field.
+        // An expend of 1 is the default, so only other values are pushed into produCount; the
+        // input field and buttons always show this row's value.
+        if (holder.etInputCount.getTag() instanceof TextWatcher) {
+            holder.etInputCount.removeTextChangedListener((TextWatcher) holder.etInputCount.getTag());
+        }
         if (productListBean.getExpend() != 1) {
             produCount = productListBean.getExpend();
             holder.etInputCount.setText(productListBean.getExpend() + "");
+        } else {
+            holder.etInputCount.setText("1");
         }
+        holder.btnDecrease.setEnabled(productListBean.getExpend() > 1);
+        holder.btnDecrease.setTextColor(Color.parseColor(productListBean.getExpend() > 1 ? "#ff0f0f0f" : "#BBBBBB"));
+        holder.btnIncrease.setEnabled(productListBean.getExpend() < quantityRemain);
+        holder.btnIncrease.setTextColor(Color.parseColor(productListBean.getExpend() < quantityRemain ? "#ff0f0f0f" : "#BBBBBB"));
         holder.btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 holder.etInputCount.clearFocus();
+                produCount = productListBean.getExpend();
                 // Lowest quantity is 1, e.g. 3 becomes 2 and the plus button is enabled again.
                 if (produCount > 1) {
                     produCount = produCount - 1;
@@ -122,6 +132,7 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
             @Override
             public void onClick(View v) {
                 holder.etInputCount.clearFocus();
+                produCount = productListBean.getExpend();
                 // Highest quantity is the stock. With a stock of 5 and a count of 5, the count
                 // stays 5, but the field and total are rewritten.
                 if (produCount < quantityRemain) {
@@ -147,7 +158,7 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
         });
         // Keeps the cursor after the last digit.
         holder.etInputCount.setSelection(holder.etInputCount.length());
-        holder.etInputCount.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,7 +221,9 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
                     }
                 }
             }
-        });
+        };
+        holder.etInputCount.addTextChangedListener(watcher);
+        holder.etInputCount.setTag(watcher);
     }
 
     /**
