@@ -40,7 +40,8 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, HomeNewBean datas) {
         // The banner gets the group's whole product list on each pass. An empty list skips the
-        // body and leaves the recycled banner as it was.
+        // body, so the banner is hidden instead.
+        helper.setGone(R.id.customBanner, datas.getProductList().isEmpty());
         for (int i = 0; i < datas.getProductList().size(); i++) {
             CustomBanner view = (CustomBanner) helper.getView(R.id.customBanner);
             view.setData(datas.getProductList(), R.layout.item_home_new_good, new CustomBanner.BindView() {
