@@ -141,6 +141,9 @@ public class BindPhoneActivity extends AbsBaseActivity<IBindPhoneView, BindPhone
         ToastUtils.showShortToast(data);
         // The countdown starts only when the presenter reports success, so a failed request leaves
         // tvGetCode enabled for another try.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
     }
