@@ -341,6 +341,9 @@ public class LoginActivity extends AbsBaseActivity<ILoginView, LoginPresenter> i
     public void sendPhoneCode(String bean) {
         ToastUtils.showShortToast(bean);
         //验证码倒计时
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1 * 1000);
         myCountDownTimer.start();
     }
