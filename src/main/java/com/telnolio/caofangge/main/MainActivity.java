@@ -209,7 +209,7 @@ public class MainActivity extends AbsBaseActivity<IMainView, MainPresenter> impl
 
         if (currentFragment != null) {
             // replace drops whatever fragment the container held before.
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
         }
 
 
@@ -221,6 +221,9 @@ public class MainActivity extends AbsBaseActivity<IMainView, MainPresenter> impl
 
         // Needs a loaded fragments array. Selecting the last tab (Mine, with five tabs or four)
         // fires onTabSelected, which shows that fragment.
+        if (fragments == null) {
+            return;
+        }
         Fragment currentFragment = fragments[fragments.length - 1];
         bottomTabLayout.getTabAt(fragments.length - 1).select();
     }
