@@ -53,19 +53,19 @@ class MainPresenter extends TBasePresenter<IMainView> {
                 .subscribe(new RxSubscribe<BaseResponseBean<Boolean>>() {
                     @Override
                     protected void onSuccess(BaseResponseBean<Boolean> t) {
-                        // If this request fails, the view's getSecondaryMarketSwitch is never
-                        // called and the main screen gets no tabs.
+                        // If this request fails, the view is told the switch is off so the
+                        // main screen still builds its tabs.
                         getView().getSecondaryMarketSwitch(t.getData());
                     }
 
                     @Override
                     protected void onFail(String code, String message) {
-
+                        getView().getSecondaryMarketSwitch(false);
                     }
 
                     @Override
                     protected void onNetError(String msg) {
-
+                        getView().getSecondaryMarketSwitch(false);
                     }
                 }));
     }
