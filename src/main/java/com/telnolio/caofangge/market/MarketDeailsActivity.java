@@ -271,11 +271,11 @@ public class MarketDeailsActivity extends AbsBaseActivity<IShopView, ShopPresent
             if (pageNum == 1) {
 
                 shopAdapter.setList(data);
-            } else {
+            } else if (data != null) {
                 shopAdapter.addData(data);
             }
 
-            if (pageNum == 1 && data == null) {
+            if (pageNum == 1 && (data == null || data.size() == 0)) {
                 llShopEmpty.setVisibility(View.VISIBLE);
 
                 rvNew.setVisibility(View.GONE);
