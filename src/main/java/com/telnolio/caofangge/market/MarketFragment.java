@@ -102,6 +102,14 @@ public class MarketFragment extends TBaseFragment<IMarketView, MarketPresenter> 
             pageNum = 1;
             sortType = 0;
             requestType = "normal";
+            activityBlindBox.setTextColor(Color.parseColor("#8E929C"));
+            activityShop.setTextColor(Color.parseColor("#1D202B"));
+            activityBlindBox.setTextSize(17f);
+            activityShop.setTextSize(18f);
+            tvSearchNew.setTextColor(Color.parseColor("#024AFC"));
+            tvSearchHot.setTextColor(Color.parseColor("#333333"));
+            tvSearchNew.setTextSize(16f);
+            tvSearchHot.setTextSize(14f);
             initShop();
         }
         super.onFragmentVisibleChange(isVisible);
@@ -153,6 +161,7 @@ public class MarketFragment extends TBaseFragment<IMarketView, MarketPresenter> 
                 activityBlindBox.setTextSize(17f);
                 activityShop.setTextSize(18f);
                 requestType = "normal";
+                pageNum = 1;
                 // Clears the previous tab's items before the other list is requested.
                 marketAdapter.setList(null);
                 initShop();
@@ -163,6 +172,7 @@ public class MarketFragment extends TBaseFragment<IMarketView, MarketPresenter> 
                 activityBlindBox.setTextSize(18f);
                 activityShop.setTextSize(17f);
                 requestType = "blindBox";
+                pageNum = 1;
                 marketAdapter.setList(null);
                 initShop();
                 break;
@@ -277,6 +287,9 @@ public class MarketFragment extends TBaseFragment<IMarketView, MarketPresenter> 
         }
         if (marketAdapter.getLoadMoreModule().isLoading()) {
             if (isError) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 marketAdapter.getLoadMoreModule().loadMoreFail();
             } else {
                 marketAdapter.getLoadMoreModule().loadMoreComplete();
