@@ -92,6 +92,8 @@ public class MarketAdapter extends BaseQuickAdapter<MarketBean.DataBean, BaseVie
             ivInterestsType.setBackgroundResource(R.mipmap.icon_product_ban_logo);
         }else if (dataBean.getProductTag() == 2){
             ivInterestsType.setBackgroundResource(R.mipmap.icon_product_cang_logo);
+        }else{
+            ivInterestsType.setBackgroundResource(0);
         }
         Glide.with(getContext()).load(dataBean.getProductLevelIcon()).apply(requestOptions).into(ivLevelLogo);
         //艺术家名称
