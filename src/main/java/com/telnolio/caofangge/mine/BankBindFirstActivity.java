@@ -190,6 +190,7 @@ public class BankBindFirstActivity extends AbsBaseActivity<IBindAlipayBankView, 
             rlAccountB.setEnabled(false);
         }
 
+        audit = 0;
         if (realAuthAndBindBean.getWalletC() == null || TextUtils.isEmpty(realAuthAndBindBean.getWalletC().getBankAccount())) {
             // The fail reason is hidden in both branches and shown again only for bindStatus 3.
             tvFailReason.setVisibility(View.GONE);
