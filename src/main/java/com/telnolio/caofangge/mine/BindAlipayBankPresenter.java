@@ -119,7 +119,7 @@ public class BindAlipayBankPresenter extends TBasePresenter<IBindAlipayBankView>
 
     /**
      * Uploads through ManagerNet.ybUploadFile and hands the returned string to the view. Network
-     * errors are ignored.
+     * errors are passed to the view.
      */
     public void ybUploadFile(String path) {
         mSubscriptionList.add(
@@ -139,7 +139,7 @@ public class BindAlipayBankPresenter extends TBasePresenter<IBindAlipayBankView>
 
                             @Override
                             protected void onNetError(String message) {
-
+                                getView().onNetError(message);
                             }
                         }));
     }

@@ -306,10 +306,10 @@ public class BindBankCActivity extends AbsBaseActivity<IBindAlipayBankView, Bind
     public void ybUploadFile(String value) {
         if (selectType == 1) {
             imagesFrontPath = value;
-            loadDialog.hide();
+            loadDialog.dismiss();
         } else if (selectType == 2) {
             imagesBackPath = value;
-            loadDialog.hide();
+            loadDialog.dismiss();
         }
     }
 
@@ -320,6 +320,9 @@ public class BindBankCActivity extends AbsBaseActivity<IBindAlipayBankView, Bind
 
     @Override
     public void onNetError(String content) {
-
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
+        ToastUtils.showShortToast(content);
     }
 }
