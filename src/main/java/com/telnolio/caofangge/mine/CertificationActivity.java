@@ -146,6 +146,9 @@ public class CertificationActivity extends AbsBaseActivity<ICertificationView, C
             case R.id.rl_alipay:
                 // Binding requires real-name verification. Without it a notice dialog explains
                 // why, and nothing else opens.
+                if (personInfoBeans == null) {
+                    break;
+                }
                 if (personInfoBeans.isIsRealInfo()) {
                     start2Activity(BindAlipayActivity.class);
                 } else {
@@ -164,6 +167,9 @@ public class CertificationActivity extends AbsBaseActivity<ICertificationView, C
 
                 break;
             case R.id.rl_wx:
+                if (personInfoBeans == null) {
+                    break;
+                }
                 if (personInfoBeans.isIsRealInfo()) {
                     start2Activity(BankBindFirstActivity.class);
                 } else {
