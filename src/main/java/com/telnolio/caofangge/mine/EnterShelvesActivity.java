@@ -42,6 +42,7 @@ public class EnterShelvesActivity extends AbsBaseActivity<IEnterShelvesView, Ent
     int id;
     int userId;
     Activity activity;
+    PayPassDialog currentPassDialog;
 
     @Override
     public int getLayoutId() {
@@ -140,7 +141,11 @@ public class EnterShelvesActivity extends AbsBaseActivity<IEnterShelvesView, Ent
      * the screen is never left showing without the prompt.
      */
     private void payDialog() {
+        if (currentPassDialog != null) {
+            currentPassDialog.dismiss();
+        }
         PayPassDialog passDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
+        currentPassDialog = passDialog;
         passDialog.setAlertDialog(false).
                 setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
                 .setOutColse(false)
