@@ -166,12 +166,12 @@ public class MineAddActivity extends AbsBaseActivity<IMineAddView,MineAddPresent
 
     @Override
     public void onLoadError(String msg) {
-
+        closeRefresh(false);
     }
 
     @Override
     public void onNetError(String msg) {
-
+        closeRefresh(false);
     }
 
     @Override
