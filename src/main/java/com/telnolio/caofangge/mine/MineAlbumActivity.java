@@ -147,6 +147,7 @@ public class MineAlbumActivity extends AbsBaseActivity<IMineAlbumView, MineAlbum
         // userId is read from storage on every resume, and both the album list and the profile are
         // reloaded. This way, returning from album creation or certification shows fresh data.
         userId = Integer.parseInt((String) (MMKVUtils.get("userId", "", false)));
+        pageNum = 1;
         initAlbumList();
         mPresenter.main(userId);
     }
