@@ -274,6 +274,7 @@ public class MineCastingActivity extends AbsBaseActivity<IMineCastingView, MineC
                 llCastingEmpty.setVisibility(View.VISIBLE);
             } else {
 
+                llCastingEmpty.setVisibility(View.GONE);
                 rvMineCastting.setVisibility(View.VISIBLE);
             }
         } else {
