@@ -229,7 +229,10 @@ public class MineCastingActivity extends AbsBaseActivity<IMineCastingView, MineC
 
     @Override
     public void onNetError(String netErrorText) {
-
+        if (mineCastingListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(false);
     }
 
     /**

@@ -42,8 +42,9 @@ public class MineCastingPresenter extends TBasePresenter<IMineCastingView> {
 
             @Override
             protected void onFail(String errorText, String errorCode) {
-                // Server failures only show the error text; the view gets no callback.
+                // Server failures show the error text and are passed to the view like network errors.
                 ToastUtils.showShortToast(errorText);
+                getView().onNetError(errorText);
             }
 
             @Override
