@@ -410,6 +410,7 @@ public class MineHaveActivity extends AbsBaseActivity<IMineHaveView, MineHavePre
                 activityBlindBox.setTextSize(18);
                 activityHave.setTextSize(17);
                 requestType = "blindBox";
+                pageNum = 1;
                 tvEmpty.setText("暂无盲盒");
                 mineHaveListAdapter.setList(null);
                 initAddList();
@@ -420,6 +421,7 @@ public class MineHaveActivity extends AbsBaseActivity<IMineHaveView, MineHavePre
                 activityBlindBox.setTextSize(17);
                 activityHave.setTextSize(18);
                 requestType = "normal";
+                pageNum = 1;
                 tvEmpty.setText("暂无藏品");
                 mineHaveListAdapter.setList(null);
                 initAddList();
