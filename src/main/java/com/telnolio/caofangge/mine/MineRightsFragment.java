@@ -136,7 +136,10 @@ public class MineRightsFragment extends TBaseFragment<IMineRightsView, MineRight
 
     @Override
     public void onLoadError(String message) {
-
+        if (myRightsAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     /**
@@ -174,7 +177,7 @@ public class MineRightsFragment extends TBaseFragment<IMineRightsView, MineRight
 
     @Override
     public void onNetError(String message) {
-
+        onLoadError(message);
     }
 
 

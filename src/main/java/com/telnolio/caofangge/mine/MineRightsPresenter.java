@@ -7,6 +7,7 @@ import com.telnolio.caofangge.model.ManagerNet;
 import com.obrevo.baselibrary.base.TBasePresenter;
 import com.obrevo.baselibrary.net.BaseResponseBean;
 import com.obrevo.baselibrary.net.RxSubscribe;
+import com.obrevo.baselibrary.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,15 +46,16 @@ public class MineRightsPresenter extends TBasePresenter<IMineRightsView> {
                         getView().getMineRightsList(rightsBeanBaseResponseBean.getData());
                     }
 
-                    // Server failures and network errors reach neither the view nor a toast.
+                    // Server failures are shown in a toast; both kinds of failure reach the view.
                     @Override
                     protected void onFail(String message, String code) {
-
+                        ToastUtils.showShortToast(message);
+                        getView().onLoadError(message);
                     }
 
                     @Override
                     protected void onNetError(String message) {
-
+                        getView().onNetError(message);
                     }
                 })
         );
