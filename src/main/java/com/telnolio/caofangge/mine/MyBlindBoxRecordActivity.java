@@ -144,12 +144,18 @@ public class MyBlindBoxRecordActivity extends AbsBaseActivity<IMineBlindBoxView,
 
     @Override
     public void onLoadError(String e) {
-
+        closeRefresh(false);
+        if(pageNum > 1){
+            pageNum -= 1;
+        }
     }
 
     @Override
     public void onNetError(String e) {
-
+        closeRefresh(false);
+        if(pageNum > 1){
+            pageNum -= 1;
+        }
     }
 
     @Override
@@ -160,7 +166,7 @@ public class MyBlindBoxRecordActivity extends AbsBaseActivity<IMineBlindBoxView,
     @Override
     public void getUserMetaProductCompoundList(MineBlindBoxRecordBean bean) {
         // The flag is stored first, so the next load-more call sees this response's value.
-        hasNextPag = bean.getHasNextPage();
+        hasNextPag = bean != null ? bean.getHasNextPage() : 0;
         closeRefresh(false);
         if(bean != null){
             rows = bean.getData();
