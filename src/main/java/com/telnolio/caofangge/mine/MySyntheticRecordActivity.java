@@ -182,10 +182,10 @@ public class MySyntheticRecordActivity extends AbsBaseActivity<IMineSyntheticVie
             // Page 1 replaces the list; later pages append to it.
             if(pageNum==1){
               mineSyntheticListAdapter.setList(rows);
-            }else{
+            }else if(null!=rows){
                 mineSyntheticListAdapter.addData(rows);
             }
-            if(pageNum==1&&rows==null){
+            if(pageNum==1&&(rows==null||rows.size()==0)){
                 llAddEmpty.setVisibility(View.VISIBLE);
                 rvMineAdd.setVisibility(View.GONE);
             }else {
