@@ -284,6 +284,7 @@ public class MyWalletActivity extends AbsBaseActivity<IMyWalletView, MyWalletPre
         tvAccountAMoney.setText("****");
         tvAccountBMoney.setText("****");
         tvAccountCMoney.setText("****");
+        isGasShow = false;
         tvWithdrawHold.setText("¥ " + FormatNumber(this.walletBean.getWithdrawAmount()));
         tvWithdrawSuccess.setText("¥ " + FormatNumber(this.walletBean.getAlreadyWithdrawAmount()));
 
@@ -309,6 +310,7 @@ public class MyWalletActivity extends AbsBaseActivity<IMyWalletView, MyWalletPre
             if (pageNum == 1 && dataBeans.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
+                llEmpty.setVisibility(View.GONE);
                 rvWalletRecord.setVisibility(View.VISIBLE);
             }
 
