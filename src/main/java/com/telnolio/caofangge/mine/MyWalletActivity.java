@@ -108,7 +108,10 @@ public class MyWalletActivity extends AbsBaseActivity<IMyWalletView, MyWalletPre
 
     @Override
     public void onNetError(String netError) {
-
+        if (walletRecordListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum -= 1;
+        }
+        closeRefresh(false);
     }
 
     @Override

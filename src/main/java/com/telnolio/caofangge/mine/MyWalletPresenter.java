@@ -43,10 +43,10 @@ public class MyWalletPresenter extends TBasePresenter<IMyWalletView> {
                                 ToastUtils.showShortToast(message);
                             }
 
-                            // Network errors are dropped without any message.
+                            // Network errors are passed to the view.
                             @Override
                             protected void onNetError(String message) {
-
+                                getView().onNetError(message);
                             }
                         }));
     }
