@@ -487,6 +487,9 @@ public class OrderDetailActivity extends AbsBaseActivity<IOrderDetailView, Order
     private void getCountDownTime(long time) {
         // time is in milliseconds and ticks come every 1000 ms. Each tick rebuilds the label from
         // the remaining time.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
