@@ -93,9 +93,10 @@ public class PayResultActivity extends AbsBaseActivity<IPayResultView,PayResultP
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens the order list without calling super, so the default back handling is skipped
-        // for this key. Unlike the button, this path does not call finish().
+        // for this key. Like the button, this path finishes this screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             start2Activity(MyOrderActivity.class);
+            finish();
             return false;
         }
         return super.onKeyDown(keyCode,event);
