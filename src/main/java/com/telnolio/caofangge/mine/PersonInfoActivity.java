@@ -199,7 +199,10 @@ public class PersonInfoActivity extends AbsBaseActivity<IPersonInfoView, PersonI
 
     @Override
     public void onNetError(String message) {
-
+        if (personInfoAlbumAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

@@ -44,11 +44,11 @@ public class PersonInfoPresenter extends TBasePresenter<IPersonInfoView> {
                         ToastUtils.showShortToast(message);
                     }
 
-                    // Network errors are dropped here. uploader and updateUser forward theirs to
-                    // the view's onNetError instead.
+                    // Network errors are forwarded to the view's onNetError, as in uploader and
+                    // updateUser.
                     @Override
                     protected void onNetError(String message) {
-
+                        getView().onNetError(message);
                     }
                 }));
     }
@@ -70,7 +70,7 @@ public class PersonInfoPresenter extends TBasePresenter<IPersonInfoView> {
 
                     @Override
                     protected void onNetError(String message) {
-
+                        getView().onNetError(message);
                     }
                 }));
     }
@@ -95,7 +95,7 @@ public class PersonInfoPresenter extends TBasePresenter<IPersonInfoView> {
 
                     @Override
                     protected void onNetError(String message) {
-
+                        getView().onNetError(message);
                     }
                 }));
     }
