@@ -30,9 +30,10 @@ public class SafePresenter extends TBasePresenter<ISafeView> {
                 ToastUtils.showShortToast(message);
             }
 
-            // Network errors are swallowed here: no toast and no view callback.
+            // Network errors are shown to the user as a toast.
             @Override
             protected void onNetError(String message) {
+                ToastUtils.showShortToast(message);
             }
         }));
     }
