@@ -66,4 +66,8 @@ public class GT3GeetestUtils {
 
     public void changeDialogLayout() {
     }
+
+    public void destory() {
+        dismissGeetestDialog();
+    }
 }

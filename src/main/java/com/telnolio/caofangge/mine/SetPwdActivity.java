@@ -252,6 +252,9 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
             myCountDownTimer.cancel();
             this.myCountDownTimer = null;
         }
+        if (this.gt3GeetestUtils != null) {
+            this.gt3GeetestUtils.destory();
+        }
         super.onDestroy();
     }
 
