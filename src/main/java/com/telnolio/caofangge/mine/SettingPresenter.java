@@ -38,11 +38,10 @@ public class SettingPresenter extends TBasePresenter<ISettingView> {
                 ToastUtils.showShortToast(msg);
               }
 
-              // Network errors are dropped here, so the view gets no callback and no message
-              // appears.
+              // Network errors show the error message.
               @Override
               protected void onNetError(String msg) {
-
+                ToastUtils.showShortToast(msg);
               }
             })
     );
@@ -66,7 +65,7 @@ public class SettingPresenter extends TBasePresenter<ISettingView> {
 
               @Override
               protected void onNetError(String msg) {
-
+                ToastUtils.showShortToast(msg);
               }
             })
     );
