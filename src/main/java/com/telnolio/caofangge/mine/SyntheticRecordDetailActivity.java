@@ -33,6 +33,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -107,7 +108,7 @@ public class SyntheticRecordDetailActivity extends AbsBaseActivity<ISyntheticRec
                 // Total cost is rounded to two decimals, grouped with commas, then its fraction
                 // shrunk; e.g. 1234567.5 becomes "1,234,567.50" with ".50" drawn smaller.
                 tvGlodCount.setText(SpannableStringUtils.getBuilder("")
-                        .setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.valueOf(category.getTotalCost()))))).setProportion(0.93f).setBold().create());
+                        .setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(category.getTotalCost()))))).setProportion(0.93f).setBold().create());
 
                 syntheticDetailAdapter = new SyntheticDetailAdapter(R.layout.item_mine_synthetic_list, null, category.getCompoundActivityType(),context);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
