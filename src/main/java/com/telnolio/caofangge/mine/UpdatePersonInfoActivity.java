@@ -106,7 +106,8 @@ public class UpdatePersonInfoActivity extends AbsBaseActivity<IUpdatePersonInfoV
                 break;
             case R.id.tv_del:
                 // Re-enabling the image undoes the lock set in initView and onActivityResult, so a
-                // tap opens the picker again. imagesPath is left as it was.
+                // tap opens the picker again. imagesPath is cleared.
+                imagesPath = null;
                 ivHead.setImageResource(R.mipmap.bg_update_photo_default);
                 tvDel.setVisibility(View.GONE);
                 ivHead.setEnabled(true);
