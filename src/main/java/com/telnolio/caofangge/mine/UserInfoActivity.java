@@ -195,7 +195,7 @@ public class UserInfoActivity extends AbsBaseActivity<IPersonInfoView, PersonInf
         // Step two: the uploaded path is saved together with the current description, so the
         // description is resent unchanged.
         imagesPath = data;
-        mPresenter.updateUser(imagesPath, personBean.getDescription());
+        mPresenter.updateUser(imagesPath, personBean == null ? null : personBean.getDescription());
     }
 
     @Override
