@@ -99,7 +99,14 @@ public class WithdrawBActivity extends AbsBaseActivity<IWithdrawalView, Withdraw
                 return;
             }
             // Bounds are inclusive: 0.01 and 10000 pass, 0.009 and 10000.01 are rejected.
-            if (Double.parseDouble(str) < 0.01 || Double.parseDouble(str) > 10000) {
+            double amount;
+            try {
+                amount = Double.parseDouble(str);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShortToast("单笔提现0.01～10000元");
+                return;
+            }
+            if (amount < 0.01 || amount > 10000) {
                 ToastUtils.showShortToast("单笔提现0.01～10000元");
                 return;
             }
