@@ -32,6 +32,7 @@ import com.obrevo.baselibrary.utils.MMKVUtils;
 import com.obrevo.baselibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +135,9 @@ public class WithdrawalActivity extends AbsBaseActivity<IWithdrawalView, Withdra
         boolean payAlipay = false;
         switch (view.getId()) {
             case R.id.iv_select:
+                if (adapter == null) {
+                    break;
+                }
                 if (select_status == 0) {
                     setData(true);
                     select_status = 1;
@@ -160,7 +164,7 @@ public class WithdrawalActivity extends AbsBaseActivity<IWithdrawalView, Withdra
                                 payBankCard = true;
                             }
                         } else {
-                            goodsName.remove(dataBeans.get(i).getId() + "");
+                            goodsName.removeAll(Collections.singletonList(dataBeans.get(i).getId() + ""));
                         }
                     }
                     // Repeated taps can add the same id to goodsName twice; tempImages holds the
