@@ -81,12 +81,13 @@ public class MineHaveListAdapter extends BaseQuickAdapter<MyGoodsBean.DataBean, 
         // The level icon loads with no placeholder or error image.
         Glide.with(getContext()).load(data.getProductLevelIcon()).into((ImageView) ivLevelLogo);
         helper.setText(R.id.tv_author, data.getCreateNickName());
-        // Only productTag 1 and 2 set a background. Other values leave whatever a recycled row
-        // had.
+        // Only productTag 1 and 2 set a background. Other values clear it.
         if (data.getProductTag() == 1) {
             iv_InterestsType.setBackgroundResource(R.mipmap.icon_product_ban_logo);
         } else if (data.getProductTag() == 2) {
             iv_InterestsType.setBackgroundResource(R.mipmap.icon_product_cang_logo);
+        } else {
+            iv_InterestsType.setBackgroundResource(0);
         }
         // Prices above zero are formatted with separators. Zero or a negative price shows "-" at
         // the same size and weight.
