@@ -191,6 +191,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
                 tvOrderDes.setVisibility(View.GONE);
                 tvOrderAction.setVisibility(View.GONE);
                 break;
+            default:
+                tvStatus.setText("");
+                tvOrderDes.setVisibility(View.GONE);
+                tvOrderAction.setVisibility(View.GONE);
+                break;
         }
     }
 
