@@ -22,6 +22,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,7 +56,7 @@ public class SyntheticDetailAdapter extends BaseQuickAdapter<SyntheticRecordDeta
         // type throws IllegalFormatConversionException. The empty prefix means no currency sign.
         // 1234.5 shows as "1,234.50" with ".50" at 53%.
         if (compoundActivityType != 2){
-            helper.setText(R.id.tv_glod_count, SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", data.getCost()))))
+            helper.setText(R.id.tv_glod_count, SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", data.getCost()))))
             .setProportion(0.93f).setBold().create());
         }
 
