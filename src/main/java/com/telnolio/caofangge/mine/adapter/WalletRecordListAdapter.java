@@ -145,6 +145,12 @@ public class WalletRecordListAdapter extends BaseQuickAdapter<WalletBean.UserWal
             tv_status.setVisibility(View.GONE);
             tvDescribe.setVisibility(View.GONE);
         }
+        else {
+            tv_price.setText("");
+            helper.setText(R.id.tv_order_number, "");
+            tv_status.setVisibility(View.GONE);
+            tvDescribe.setVisibility(View.GONE);
+        }
 
         // Every row sets the date, whichever branch ran.
         helper.setText(R.id.tv_date, data.getCreateTime());
