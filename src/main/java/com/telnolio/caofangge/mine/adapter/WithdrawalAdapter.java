@@ -1,7 +1,9 @@
 package com.telnolio.caofangge.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +64,9 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Se
         }
         notifyDataSetChanged();
 
-        // nameIdList carries over between calls. Each row adds or removes its own id as a string,
+        // nameIdList is rebuilt on each call. Each row adds or removes its own id as a string,
         // and duplicates are collapsed afterwards.
+        nameIdList.clear();
         for (int i = 0;i<mData.size() ;i++) {
             if (mData.get(i).isCheck()) {
                 nameIdList.add((mData.get(i).getId()+""));
@@ -145,7 +148,10 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Se
         }
 
         // The status label changes only for an unbound account of type 1 or 2. In every other case
-        // the view keeps whatever it last showed.
+        // the view shows its layout defaults.
+        holder.tvBindStatus.setText(holder.defaultStatusText);
+        holder.tvBindStatus.setTextColor(holder.defaultStatusColors);
+        holder.tvBindStatus.setBackground(holder.defaultStatusBackground);
         if (result.getWithdrawAccountType()==1){
             if (!result.isWithdrawAccountHasBand()){
                 holder.tvBindStatus.setText("支付宝未绑定");
@@ -180,10 +186,11 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Se
                             if (resultId.equals(goodsId)) {
                                 if (selectGoods.isCheck()) {
                                     selectGoods.setCheck(false);
+                                    checkNow.remove(resultId);
                                 } else {
                                     selectGoods.setCheck(true);
                                    // setCheck runs only when a row becomes checked. Unchecking
-                                   // leaves checkNow unchanged.
+                                   // removes the row from checkNow.
                                    setCheck(result);
                                 }
                                 break;
@@ -222,11 +229,17 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Se
         TextView tvDate;
         TextView tvPrice;
         LinearLayout llLayout;
+        CharSequence defaultStatusText;
+        ColorStateList defaultStatusColors;
+        Drawable defaultStatusBackground;
         SelectGoodsHolder(View itemView) {
             super(itemView);
             ivCheck =  itemView.findViewById(R.id.ivCheck);
             tvTitle =  itemView.findViewById(R.id.tvName);
             tvBindStatus =  itemView.findViewById(R.id.tv_status);
+            defaultStatusText = tvBindStatus.getText();
+            defaultStatusColors = tvBindStatus.getTextColors();
+            defaultStatusBackground = tvBindStatus.getBackground();
             tvOrderNo =  itemView.findViewById(R.id.tv_order_number);
             tvDate =  itemView.findViewById(R.id.tv_date);
             tvPrice =  itemView.findViewById(R.id.tv_price);
