@@ -125,8 +125,11 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
             // Re-enabled because loadMoreEnd disables it once the last page is reached.
             blindBoxListAdapter.getLoadMoreModule().setEnableLoadMore(true);
             pageNum = 1;
-            // Relies on goodsDetailBeans having been set by an earlier detail response.
-            mPresenter.pageQuerySeries(pageNum, pageSize, goodsDetailBeans.getMetaProductId());
+            // Needs goodsDetailBeans from an earlier detail response; otherwise the detail response
+            // requests the first page.
+            if (goodsDetailBeans != null) {
+                mPresenter.pageQuerySeries(pageNum, pageSize, goodsDetailBeans.getMetaProductId());
+            }
             mPresenter.getShopProductDetail(productId, context);
             // closeRefresh ends the header with a 1500 ms delay, so the spinner does not wait for
             // either request.
@@ -229,6 +232,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
         goodsDetailBeans = goodsDetailBean;
         // The list query needs the metaProductId from this response, so the first page is
         // requested here rather than in onResume.
+        pageNum = 1;
         mPresenter.pageQuerySeries(pageNum, pageSize, goodsDetailBeans.getMetaProductId());
 
         Glide.with(this)
@@ -308,6 +312,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
                 initBottom(goodsDetailBean);
             } else if (timeState == 3) {
 
+                tvGoodsDwonTime.setVisibility(View.GONE);
                 tvGoodsDwonTimeEnd.setVisibility(View.VISIBLE);
 
                 tvGoodsStatus.setText("已结束");
@@ -351,6 +356,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
                 initBottom(goodsDetailBean);
             } else if (timeState == 3) {
 
+                tvGoodsDwonTime.setVisibility(View.GONE);
                 tvGoodsDwonTimeEnd.setVisibility(View.VISIBLE);
 
                 tvGoodsStatus.setText("已结束");
@@ -489,6 +495,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
             if (pageNum == 1 && dataBeans.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
+                llEmpty.setVisibility(View.GONE);
                 rvBlindBoxList.setVisibility(View.VISIBLE);
             }
         } else {
