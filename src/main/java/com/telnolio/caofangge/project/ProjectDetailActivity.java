@@ -149,6 +149,9 @@ public class ProjectDetailActivity extends AbsBaseActivity<IProjectDetailView, P
                 intent.putExtra("productType", 2);
                 // Reads projectDetailBeans, which is set only once Projectdetail has delivered a
                 // response.
+                if (projectDetailBeans == null) {
+                    break;
+                }
                 intent.putExtra("activityId", projectDetailBeans.getId());
                 intent.putExtra("projecName", projectDetailBeans.getName());
                 startActivity(intent);
@@ -262,11 +265,22 @@ public class ProjectDetailActivity extends AbsBaseActivity<IProjectDetailView, P
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Ticks every second until timeInMillis runs out. A new call replaces the timer field without
-     * cancelling an earlier timer.
+     * Ticks every second until timeInMillis runs out. A new call cancels an earlier timer before
+     * replacing the timer field.
      */
     private void getCountDownTime(long timeInMillis, TextView tvdownTime, int status) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(timeInMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
