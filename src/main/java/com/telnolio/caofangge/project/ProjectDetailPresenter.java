@@ -61,7 +61,7 @@ public class ProjectDetailPresenter extends TBasePresenter<IProjectDetailView> {
 
                             @Override
                             protected void onNetError(String message) {
-
+                                getView().onNetError(message);
                             }
                         })
         );
