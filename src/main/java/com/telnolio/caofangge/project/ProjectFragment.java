@@ -136,14 +136,19 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
     }
 
     /**
-     * On becoming visible, only the blind-box list reloads, with filter 2 and page 1.
+     * On becoming visible, the list of the shown tab reloads page 1 with its highlighted filter.
      */
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         if(isVisible){
-            status = 2;
             pageNum = 1;
-            initBlindBox();
+            if(typeStatus==1){
+                initProject();
+            }else if(typeStatus==2){
+                initSynthetic();
+            }else {
+                initBlindBox();
+            }
         }
         super.onFragmentVisibleChange(isVisible);
     }
@@ -342,6 +347,8 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
                   llProject.setVisibility(View.VISIBLE);
                   llSynthetic.setVisibility(View.GONE);
                   typeStatus = 1;
+                  tvSearchAll.setTextColor(Color.parseColor("#333333"));
+                  tvSearchAll.setTextSize(14);
                   tvSearchIn.setTextColor(Color.parseColor("#1677FF"));
                   tvSearchHold.setTextColor(Color.parseColor("#333333"));
                   tvSearchEnd.setTextColor(Color.parseColor("#333333"));
@@ -367,6 +374,8 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
                  llProject.setVisibility(View.GONE);
                  llSynthetic.setVisibility(View.VISIBLE);
                  typeStatus = 2;
+                 tvSearchAllSynth.setTextColor(Color.parseColor("#333333"));
+                 tvSearchAllSynth.setTextSize(14);
                  tvSearchInSynth.setTextColor(Color.parseColor("#1677FF"));
                  tvSearchHoldSynth.setTextColor(Color.parseColor("#333333"));
                  tvSearchEndSynth.setTextColor(Color.parseColor("#333333"));
