@@ -84,6 +84,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectListBean.DataBean, B
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        tv_down_time.setText("");
         int status = dataBean.getStatus();
         if (status == 1) {
             //准备中
@@ -123,7 +124,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectListBean.DataBean, B
                 long times1 = TimeUtils.string2Millis(dataBean.getStartTime());
                 long nowTimeMills = TimeUtils.getNowTimeMills();
                 // A timer starts only while the start time is still ahead. Otherwise tv_down_time
-                // text is not updated here.
+                // keeps the empty text set above.
                 if (times1 > nowTimeMills) {
                     //还有可以倒计时的时间
                     getCountDownTime(times1 - nowTimeMills, tv_down_time, status);
