@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,13 +42,20 @@ public class ProjectProductListAdapter extends BaseQuickAdapter<ProjectListProdu
         TextView tv_price = helper.getView(R.id.tv_price);
         // Only a positive price is formatted. Zero or negative shows "￥ -".
         if(data.getPrice()>0){
+            Object originalParams = tv_price.getTag(R.id.tv_price);
+            if (originalParams != null) {
+                tv_price.setLayoutParams((ViewGroup.LayoutParams) originalParams);
+            }
             // The "￥" is drawn at 0.53 of the text size and the amount at 0.93. changTVsize
             // shrinks the part from the decimal point onward further, so for 12.5 the text is
             // "12.50" with ".50" smaller.
             helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(String.format("%.2f",data.getPrice()))).setProportion(0.93f).setBold().create());
         }else {
-            // Replaces the layout params, so this assumes tv_price sits in a LinearLayout. The 10
-            // dp left and top margins stay on the view after this.
+            // Replaces the layout params, so this assumes tv_price sits in a LinearLayout. The
+            // original params are kept on the view so a positive price restores them.
+            if (tv_price.getTag(R.id.tv_price) == null) {
+                tv_price.setTag(R.id.tv_price, tv_price.getLayoutParams());
+            }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(ConvertUtils.dp2px(10),ConvertUtils.dp2px(10),0,0);
             tv_price.setLayoutParams(layoutParams);
