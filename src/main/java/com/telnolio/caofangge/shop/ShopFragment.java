@@ -145,7 +145,7 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
             pageNum = 1;
             sortType = 0;//排序逻辑 0-智能综合，1-价格，2-销量
             sort = 0;//排序逻辑  1-升序，2-降序
-            initShop();
+            onClick(tvSearchNew);
         }
         super.onFragmentVisibleChange(isVisible);
     }
@@ -250,7 +250,9 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
             public void onClick(View view) {
                 categoryId = 0;
                 categoryChildId = 0;
-                sorttagAdapter.setSelects(0);
+                if (sorttagAdapter != null) {
+                    sorttagAdapter.setSelects(0);
+                }
                 rlType.setVisibility(View.GONE);
                 tagFlowLayoutType.setVisibility(View.GONE);
                 lowPrice = 0;//最低价格
@@ -281,13 +283,21 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
     public void initShop() {
         String smallPrice = etSmallPrice.getText().toString().trim();
         if (!TextUtils.isEmpty(smallPrice)) {
-            lowPrice = Double.parseDouble(smallPrice);
+            try {
+                lowPrice = Double.parseDouble(smallPrice);
+            } catch (NumberFormatException e) {
+                lowPrice = 0;
+            }
         } else {
             lowPrice = 0;
         }
         String bigPrice = etBigPrice.getText().toString().trim();
         if (!TextUtils.isEmpty(bigPrice)) {
-            highPrice = Double.parseDouble(bigPrice);
+            try {
+                highPrice = Double.parseDouble(bigPrice);
+            } catch (NumberFormatException e) {
+                highPrice = 0;
+            }
         } else {
             highPrice = 0;
         }
@@ -428,6 +438,9 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
         }
         if (shopAdapter.getLoadMoreModule().isLoading()) {
             if (isLoadError) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 shopAdapter.getLoadMoreModule().loadMoreFail();
             } else {
                 shopAdapter.getLoadMoreModule().loadMoreComplete();
@@ -510,7 +523,7 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
     }
 
     /**
-     * An empty result keeps the previously shown subcategory tags and their listener.
+     * An empty result hides the subcategory row.
      */
     @Override
     public void findSubList(List<AddProductSortBean> addProductSortBeanList) {
@@ -525,6 +538,9 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
                 categoryChildId = addProductSortBean.getId();
                 return false;
             });
+        } else {
+            rlType.setVisibility(View.GONE);
+            tagFlowLayoutType.setVisibility(View.GONE);
         }
     }
 }
