@@ -135,6 +135,8 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean.DataBean, BaseViewHol
             ivInterestsType.setBackgroundResource(R.mipmap.icon_product_ban_logo);
         } else if (dataBean.getProductTag()==2) {
             ivInterestsType.setBackgroundResource(R.mipmap.icon_product_cang_logo);
+        } else {
+            ivInterestsType.setBackgroundResource(0);
         }
 
         //专题活动商品显示活动未开始和活动已结束标签
