@@ -143,7 +143,7 @@ public class AirDropDetailActivity extends AbsBaseActivity<IAirDropDetailView, A
             adapter.getLoadMoreModule().loadMoreComplete();
         }
         // Always appends and never clears, so the list grows across pages.
-        adapter.addData(dataBeanList);
+        if (dataBeanList != null) adapter.addData(dataBeanList);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class AlbumActivity extends AbsBaseActivity<IAlbumView, AlbumPresenter> i
             //第一页拿到数据直接添加，否则就是加载更多的数据
             if (pageNum == 1) {
                 shopAdapter.setList(temlist);
-            } else {
+            } else if (temlist != null) {
                 shopAdapter.addData(temlist);
             }
             // Only a null list on the first page shows the empty view; an empty list leaves the

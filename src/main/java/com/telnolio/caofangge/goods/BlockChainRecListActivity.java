@@ -165,7 +165,7 @@ public class BlockChainRecListActivity extends AbsBaseActivity<IBlockChainRecVie
             }
             if (pageNum == 1) {
                 goodsDetailsBlockRecAdapter.setList(chainRecordListBeanList);
-            } else {
+            } else if (chainRecordListBeanList != null) {
                 goodsDetailsBlockRecAdapter.addData(chainRecordListBeanList);
             }
             // The empty view shows only when page 1 is empty. An empty later page leaves the

@@ -159,7 +159,7 @@ public class AdvActivity extends AbsBaseActivity<IAdvView, AdvPresenter> impleme
                     rvAdv.setVisibility(View.GONE);
                     llAdvEmpty.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (rows != null) {
                 advAdapter.addData(rows);
             }
         } else {

@@ -190,7 +190,7 @@ public class SearchAlbumFragment extends TBaseFragment<ISearchAlbumView, SearchA
             if (pageNum == 1) {
                 // 初始化
                 searchAlbumAdapter.setList(data);
-            }else {
+            }else if (data != null) {
                 searchAlbumAdapter.addData(data);
             }
             if(pageNum == 1 && (data == null || data.size()==0)){

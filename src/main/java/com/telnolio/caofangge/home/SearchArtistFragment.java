@@ -164,7 +164,7 @@ public class SearchArtistFragment extends TBaseFragment<ISearchArtistView, Searc
             // the page that was requested.
             if (pageNum == 1){
                 searchArtistAdapter.setList(data);
-            }else {
+            }else if (data != null) {
                 searchArtistAdapter.addData(data);
             }
 

@@ -181,7 +181,7 @@ public class SearchGoodsFragment extends TBaseFragment<ISearchGoodsView, SearchG
             // the page that was requested.
             if (pageNum == 1){
                 shopAdapter.setList(data);
-            }else {
+            }else if (data != null) {
                 shopAdapter.addData(data);
             }
 

@@ -244,7 +244,7 @@ public class MarketFragment extends TBaseFragment<IMarketView, MarketPresenter> 
             if (pageNum == 1) {
 
                 marketAdapter.setList(data);
-            } else {
+            } else if (data != null) {
                 marketAdapter.addData(data);
             }
 

@@ -237,7 +237,7 @@ public class MineAddActivity extends AbsBaseActivity<IMineAddView,MineAddPresent
             // Page 1, from a refresh or a tab switch, replaces the list. Later pages append.
             if(pageNum ==1){
                 mineAddListAdapter.setList(dataList);
-            }else{
+            }else if (dataList != null) {
                 mineAddListAdapter.addData(dataList);
             }
 

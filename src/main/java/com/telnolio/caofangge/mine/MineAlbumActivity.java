@@ -199,7 +199,7 @@ public class MineAlbumActivity extends AbsBaseActivity<IMineAlbumView, MineAlbum
 
             if (pageNum == 1) {
                 mineAlbumAdapter.setList(dataBeans);
-            } else {
+            } else if (dataBeans != null) {
                 mineAlbumAdapter.addData(dataBeans);
             }
 

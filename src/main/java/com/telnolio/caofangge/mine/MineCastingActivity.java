@@ -266,7 +266,7 @@ public class MineCastingActivity extends AbsBaseActivity<IMineCastingView, MineC
             if (pageNum == 1) {
 
                 mineCastingListAdapter.setList(list);
-            } else {
+            } else if (list != null) {
 
                 mineCastingListAdapter.addData(list);
             }

@@ -336,7 +336,7 @@ public class MineHaveActivity extends AbsBaseActivity<IMineHaveView, MineHavePre
             }
             if (pageNum == 1) {
                 mineHaveListAdapter.setList(datas);
-            } else {
+            } else if (datas != null) {
                 mineHaveListAdapter.addData(datas);
             }
             // The placeholder appears only for an empty first page. Any other result shows the

@@ -197,7 +197,7 @@ public class MineRightsFragment extends TBaseFragment<IMineRightsView, MineRight
             // Page 1 replaces the list and later pages append.
             if (pageNum == 1) {
                 myRightsAdapter.setList(dataBeans);
-            } else {
+            } else if (dataBeans != null) {
                 myRightsAdapter.addData(dataBeans);
             }
 

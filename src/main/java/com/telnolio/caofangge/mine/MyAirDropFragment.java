@@ -152,7 +152,7 @@ public class MyAirDropFragment extends TBaseFragment<IMyAirDropView, MyAirDropPr
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
-            adapter.addData(list);
+            if (list != null) adapter.addData(list);
         }
         // Advancing only on success means a failed page is retried with the same number. For
         // example, after page 1 loads, pageNum is 2 and the next load-more asks for page 2.

@@ -176,7 +176,7 @@ public class MyBlindBoxRecordActivity extends AbsBaseActivity<IMineBlindBoxView,
             // Page 1 replaces the list, and later pages are appended to it.
             if(pageNum == 1 ){
                 mineBlindBoxListAdapter.setList(rows);
-            }else {
+            }else if (rows != null) {
                 mineBlindBoxListAdapter.addData(rows);
             }
             // The placeholder shows only when the first page is empty. An empty later page keeps

@@ -170,7 +170,7 @@ public class MyFocusFansActivity extends AbsBaseActivity<IMineFocusView, MineFoc
             // Page 1 replaces the list, and later pages are appended to it.
             if(pageNum == 1 ){
                 mineFocusListAdapter.setList(rows);
-            }else {
+            }else if (rows != null) {
                 mineFocusListAdapter.addData(rows);
             }
             // The empty view shows only when the first page is empty. An empty later page leaves

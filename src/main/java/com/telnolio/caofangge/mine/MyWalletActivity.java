@@ -306,7 +306,7 @@ public class MyWalletActivity extends AbsBaseActivity<IMyWalletView, MyWalletPre
             // Page 1 (resume or refresh) replaces the list; later pages append to it.
             if (pageNum == 1) {
                 walletRecordListAdapter.setList(dataBeans);
-            } else {
+            } else if (dataBeans != null) {
                 walletRecordListAdapter.addData(dataBeans);
             }
 

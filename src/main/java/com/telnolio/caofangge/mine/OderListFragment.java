@@ -282,7 +282,7 @@ public class OderListFragment extends TBaseFragment<IOderListView, OderListPrese
 
             if (pageNum == 1) {
                 orderListAdapter.setList(data);
-            } else {
+            } else if (data != null) {
                 orderListAdapter.addData(data);
             }
 

@@ -290,7 +290,7 @@ public class PersonInfoActivity extends AbsBaseActivity<IPersonInfoView, PersonI
 
             if (pageNum == 1) {
                 personInfoAlbumAdapter.setList(data);
-            } else {
+            } else if (data != null) {
                 personInfoAlbumAdapter.addData(data);
             }
 

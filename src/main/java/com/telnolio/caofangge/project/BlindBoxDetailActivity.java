@@ -489,7 +489,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
             // for an empty first page.
             if (pageNum == 1) {
                 blindBoxListAdapter.setList(dataBeans);
-            } else {
+            } else if (dataBeans != null) {
                 blindBoxListAdapter.addData(dataBeans);
             }
             if (pageNum == 1 && dataBeans.size() == 0) {

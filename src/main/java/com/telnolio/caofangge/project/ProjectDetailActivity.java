@@ -240,7 +240,7 @@ public class ProjectDetailActivity extends AbsBaseActivity<IProjectDetailView, P
             }
             if (pageNum == 1) {
                 shopAdapter.setList(list);
-            } else {
+            } else if (list != null) {
                 shopAdapter.addData(list);
             }
             // The empty placeholder replaces the grid only when the first page has no items; later

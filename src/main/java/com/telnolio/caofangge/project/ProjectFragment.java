@@ -604,7 +604,7 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
                     rvBlindBox.setVisibility(View.GONE);
                     llEmptyBlindBox.setVisibility(View.VISIBLE);
                 }
-            }else {
+            }else if (rows2 != null) {
                 blindBoxAdapter.addData(rows2);
             }
         }else {
@@ -634,7 +634,7 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
                     rvProject.setVisibility(View.GONE);
                     llShopEmpty.setVisibility(View.VISIBLE);
                 }
-            }else {
+            }else if (rows != null) {
                 projectAdapter.addData(rows);
             }
         }
@@ -667,7 +667,7 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
                     rvSynthetic.setVisibility(View.GONE);
                     llEmptySynthetic.setVisibility(View.VISIBLE);
                 }
-            }else {
+            }else if (rows1 != null) {
                 syntheticAdapter.addData(rows1);
             }
         }else {

@@ -462,7 +462,7 @@ public class ShopFragment extends TBaseFragment<IShopView, ShopPresenter> implem
             // Page 1 replaces the list. Later pages are appended.
             if (pageNum == 1) {
                 shopAdapter.setList(data);
-            } else {
+            } else if (data != null) {
                 shopAdapter.addData(data);
             }
             // The empty view appears only for an empty first page. An empty later page keeps the
