@@ -236,7 +236,10 @@ public class AlbumActivity extends AbsBaseActivity<IAlbumView, AlbumPresenter> i
 
     @Override
     public void onNetError(String msg) {
-
+        if (shopAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

@@ -66,7 +66,10 @@ public class AdvActivity extends AbsBaseActivity<IAdvView, AdvPresenter> impleme
 
     @Override
     public void onNetError(String error) {
-
+        if (advAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

@@ -138,7 +138,10 @@ public class SearchArtistFragment extends TBaseFragment<ISearchArtistView, Searc
 
     @Override
     public void onNetError(String errorMsg) {
-
+        if (searchArtistAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

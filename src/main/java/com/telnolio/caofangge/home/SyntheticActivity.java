@@ -132,6 +132,10 @@ public class SyntheticActivity extends AbsBaseActivity<ISyntheticView, Synthetic
 
     @Override
     public void onNetError(String error) {
+        if (projectAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @OnClick({R.id.tv_search_all, R.id.tv_search_in, R.id.tv_search_hold, R.id.tv_search_end})

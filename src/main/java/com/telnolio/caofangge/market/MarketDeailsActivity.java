@@ -98,7 +98,10 @@ public class MarketDeailsActivity extends AbsBaseActivity<IShopView, ShopPresent
 
     @Override
     public void onNetError(String message) {
-
+        if (shopAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

@@ -81,7 +81,10 @@ public class MineAlbumActivity extends AbsBaseActivity<IMineAlbumView, MineAlbum
 
     @Override
     public void onNetError(String e) {
-
+        if (mineAlbumAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override

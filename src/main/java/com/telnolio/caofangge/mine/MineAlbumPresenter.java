@@ -34,9 +34,10 @@ public class MineAlbumPresenter extends TBasePresenter<IMineAlbumView> {
                         ToastUtils.showShortToast(message);
                     }
 
-                    // Network errors here give no toast and no view callback.
+                    // Network errors here reach the view.
                     @Override
                     protected void onNetError(String e) {
+                        getView().onNetError(e);
                     }
                 }));
     }

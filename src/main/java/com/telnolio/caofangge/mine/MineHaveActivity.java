@@ -299,7 +299,10 @@ public class MineHaveActivity extends AbsBaseActivity<IMineHaveView, MineHavePre
 
     @Override
     public void onNetError(String msg) {
-
+        if (mineHaveListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(false);
     }
 
     /**

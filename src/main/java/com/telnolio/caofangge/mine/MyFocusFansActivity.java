@@ -220,7 +220,10 @@ public class MyFocusFansActivity extends AbsBaseActivity<IMineFocusView, MineFoc
 
     @Override
     public void onNetError(String e) {
-
+        if (mineFocusListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(false);
     }
 
     @Override

@@ -163,7 +163,10 @@ public class MySyntheticRecordActivity extends AbsBaseActivity<IMineSyntheticVie
 
     @Override
     public void onNetError(String e) {
-
+        if (mineSyntheticListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(false);
     }
 
     /**

@@ -219,7 +219,10 @@ public class OderListFragment extends TBaseFragment<IOderListView, OderListPrese
     }
     @Override
     public void onNetError(String result) {
-
+        if (orderListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     /**

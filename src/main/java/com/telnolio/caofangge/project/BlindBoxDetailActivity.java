@@ -521,7 +521,10 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
 
     @Override
     public void onNetError(String msg) {
-
+        if (blindBoxListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(false);
     }
 
     /**

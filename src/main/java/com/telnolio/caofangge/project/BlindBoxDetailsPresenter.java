@@ -148,7 +148,7 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
 
                             @Override
                             protected void onNetError(String msg) {
-
+                                getView().onNetError(msg);
                             }
                         }));
     }

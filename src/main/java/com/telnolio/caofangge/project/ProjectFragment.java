@@ -160,7 +160,10 @@ public class ProjectFragment extends TBaseFragment<IProjectView,ProjectPresenter
 
     @Override
     public void onNetError(String error) {
-
+        if (blindBoxAdapter.getLoadMoreModule().isLoading() || projectAdapter.getLoadMoreModule().isLoading() || syntheticAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+        }
+        closeRefresh(true);
     }
 
     @Override
