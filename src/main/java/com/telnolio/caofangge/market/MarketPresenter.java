@@ -58,6 +58,7 @@ public class MarketPresenter extends TBasePresenter<IMarketView> {
                             ToastUtils.showShortToast(code);
 
                         }
+                        getView().onNetError(code);
                     }
 
                     @Override

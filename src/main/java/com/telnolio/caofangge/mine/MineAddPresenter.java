@@ -39,8 +39,9 @@ public class MineAddPresenter extends TBasePresenter<IMineAddView> {
 
                     @Override
                     protected void onFail(String message, String code) {
-                        // Server failures only show a toast, and the view gets no callback.
+                        // Server failures show a toast and are passed on to the view.
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

@@ -39,6 +39,7 @@ public class MineBlindBoxPresenter extends TBasePresenter<IMineBlindBoxView> {
                     @Override
                     protected void onFail(String message, String code) {
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

@@ -111,6 +111,7 @@ public class ShopPresenter extends TBasePresenter<IShopView> {
                         }else {
                             ToastUtils.showShortToast(message);
                         }
+                        getView().onNetError(message);
                     }
 
                     // Only the product list reports network errors to the view; the two category
