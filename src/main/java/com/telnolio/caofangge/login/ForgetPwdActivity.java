@@ -216,6 +216,9 @@ public class ForgetPwdActivity extends AbsBaseActivity<IForgetPwdView, ForgetPwd
     public void modifyPassWordSendCode(Boolean data) {
         // Starts the 60-second resend countdown. onTick keeps tvGetCode disabled until onFinish
         // re-enables it.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
     }

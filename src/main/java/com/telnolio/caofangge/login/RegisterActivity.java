@@ -84,6 +84,9 @@ public class RegisterActivity extends AbsBaseActivity<IRegisterView, RegisterPre
     public void sendPhoneCode(String data) {
         ToastUtils.showShortToast(data);
         tvGetCode.setEnabled(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

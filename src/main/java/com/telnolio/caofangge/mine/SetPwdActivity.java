@@ -210,6 +210,9 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
     @Override
     public void commonSendValidateCode(Boolean bool) {
         // 60 s countdown ticking every second; it starts whatever Boolean the server returned.
+        if (this.myCountDownTimer != null) {
+            this.myCountDownTimer.cancel();
+        }
         this.myCountDownTimer = new MyCountDownTimer(60000L, 1000L);
         this.myCountDownTimer.start();
     }

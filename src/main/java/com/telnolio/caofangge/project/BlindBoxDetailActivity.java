@@ -531,8 +531,10 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
      * 获取秒杀的倒计时
      */
     private void getCountDownTime(long countDown, int status) {
-        // Ticks once a second. Each call replaces the timer field, so callers cancel any running
-        // timer before a new detail request starts another one.
+        // Ticks once a second. Each call cancels the running timer before it replaces the field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(countDown, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into days, hours, minutes and seconds.
