@@ -630,6 +630,14 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
     }
 
     @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void codeReg(VerifyBean bean) {
         verifyBean = bean;
         if (verifyBean != null) {
