@@ -103,7 +103,7 @@ public class RegisterActivity extends AbsBaseActivity<IRegisterView, RegisterPre
 
     @Override
     public void register(RegisterSuccessBean registerSuccessBean) {
-        loadDialog.hide();
+        loadDialog.dismiss();
         ToastUtils.showShortToast("注册成功");
         finish();
     }

@@ -74,13 +74,13 @@ public class RegisterPresenter extends TBasePresenter<IRegisterView> {
                         ToastUtils.showShortToast(code);
                         // Both failure paths hide the passed-in loading dialog so the screen can
                         // be used again.
-                        dialog.hide();
+                        dialog.dismiss();
                     }
 
                     @Override
                     protected void onNetError(String msg) {
                         getView().onNetError(msg);
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 }));
     }
