@@ -735,8 +735,15 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
             ToastUtils.showShortToast("请输入藏品数量");
             return;
         }
-        // productCount must parse as an integer. parseInt throws on anything else.
-        if (Integer.parseInt(productCount) < 1) {
+        // productCount must parse as an integer; a count too large for an int is refused.
+        int count;
+        try {
+            count = Integer.parseInt(productCount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortToast("请输入藏品数量");
+            return;
+        }
+        if (count < 1) {
             ToastUtils.showShortToast("藏品数量必须大于0");
             return;
         }
@@ -746,11 +753,17 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
         } else {
             // The accepted price range is 0.01 to 99999 inclusive. For example, 0.005 and 100000
             // are rejected, and 99999 is accepted.
-            if (Double.parseDouble(productPrice) < 0.01) {
+            double price;
+            try {
+                price = Double.parseDouble(productPrice);
+            } catch (NumberFormatException e) {
+                price = -1;
+            }
+            if (price < 0.01) {
                 ToastUtils.showShortToast("您设置的价格过低，不利于您的出售，建议您根据藏品的价值重新评估。");
                 return;
             }
-            if (Double.parseDouble(productPrice) > 99999) {
+            if (price > 99999) {
                 ToastUtils.showShortToast("您设置的价格过高，不利于您的出售，建议您根据藏品的价值重新评估。");
                 return;
             }

@@ -458,10 +458,11 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
                 // afterTextChanged again with the new text. Clamping to quantityRemain or
                 // resetting to 1 therefore runs a second pass, which lands in the in-range branch
                 // and sets the buttons again.
-                if (!TextUtils.isEmpty(s.toString().trim()) && Integer.parseInt(s.toString()) > 0) {
+                // More than nine digits may not fit an int and is above any stock.
+                if (!TextUtils.isEmpty(s.toString().trim()) && (s.length() > 9 || Integer.parseInt(s.toString()) > 0)) {
                     // A typed value above stock is replaced by the stock count, and only plus is
                     // disabled.
-                    if ((Integer.parseInt(s.toString())) > quantityRemain) {
+                    if (s.length() > 9 || (Integer.parseInt(s.toString())) > quantityRemain) {
                         ToastUtils.showShortToast("购买数量不能大于商品库存");
                         onChangeData(quantityRemain);
                         etInputCount.setText(quantityRemain + "");

@@ -186,8 +186,9 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
                     productListBean.setExpend(produCount);
                 } else {
                     // Input above stock is clamped with a toast, e.g. stock 5, typed 8 shows 5.
-                    // setText re-enters this watcher with the clamped value.
-                    if (Integer.parseInt(s.toString()) > quantityRemain) {
+                    // setText re-enters this watcher with the clamped value. More than nine digits
+                    // may not fit an int and is above any stock.
+                    if (s.length() > 9 || Integer.parseInt(s.toString()) > quantityRemain) {
                         ToastUtils.showShortToast("购买数量不能大于商品库存");
                         onChangeData(quantityRemain);
                         productListBean.setExpend(produCount);
