@@ -665,6 +665,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
 
                 initBottom(goodsDetailBean);
             } else if (timeState == 3) {
+                tvProjectGoodsDwonTime.setVisibility(View.GONE);
                 tvProjectGoodsDwonTimeEnd.setVisibility(View.VISIBLE);
                 tvGoodsStatus.setText("已结束");
                 tvGoodsStatus.setEnabled(false);
@@ -705,6 +706,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
                 }
                 initBottom(goodsDetailBean);
             } else if (timeState == 3) {
+                tvProjectGoodsDwonTime.setVisibility(View.GONE);
                 tvProjectGoodsDwonTimeEnd.setVisibility(View.VISIBLE);
                 tvGoodsStatus.setText("已结束");
                 tvGoodsStatus.setEnabled(false);
