@@ -281,9 +281,8 @@ public class AlbumActivity extends AbsBaseActivity<IAlbumView, AlbumPresenter> i
             } else if (temlist != null) {
                 shopAdapter.addData(temlist);
             }
-            // Only a null list on the first page shows the empty view; an empty list leaves the
-            // grid visible.
-            if (pageNum == 1 && temlist == null) {
+            // A null or empty list on the first page shows the empty view.
+            if (pageNum == 1 && (temlist == null || temlist.size() == 0)) {
                 llAlbumEmpty.setVisibility(View.VISIBLE);
                 rvAlbum.setVisibility(View.GONE);
             } else {

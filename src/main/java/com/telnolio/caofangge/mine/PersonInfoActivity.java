@@ -294,11 +294,11 @@ public class PersonInfoActivity extends AbsBaseActivity<IPersonInfoView, PersonI
                 personInfoAlbumAdapter.addData(data);
             }
 
-            // The empty view shows only for an empty first page. Neither view is hidden again
-            // here.
+            // The empty view shows only for an empty first page.
             if (pageNum == 1 && (data == null || data.size() == 0)) {
                 llAlbumEmpty.setVisibility(View.VISIBLE);
             } else {
+                llAlbumEmpty.setVisibility(View.GONE);
                 rvAlbum.setVisibility(View.VISIBLE);
             }
         } else {
