@@ -160,7 +160,7 @@ public class MyFocusFansActivity extends AbsBaseActivity<IMineFocusView, MineFoc
     @Override
     public void focusList(FocusFansBean dataBean) {
         // The flag is stored before the list changes, so the next load-more call sees it.
-        hasNextPag = dataBean.getHasNextPage();
+        hasNextPag = dataBean != null ? dataBean.getHasNextPage() : 0;
         closeRefresh(false);
         if(dataBean != null){
             rows = dataBean.getData();
