@@ -73,6 +73,7 @@ import com.obrevo.baselibrary.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -151,7 +152,7 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
         orderInfo();
         // The starting total is one unit, matching produCount and Quantity starting at 1.
         tvOrderPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.63f).setBold()
-                .append(changTVsize(String.format("%.2f", goodsDetailBean.getPrice()))).setProportion(0.93f).setBold().create());
+                .append(changTVsize(String.format(Locale.US, "%.2f", goodsDetailBean.getPrice()))).setProportion(0.93f).setBold().create());
 
         gt3GeetestUtils = new GT3GeetestUtils(this);
         gt3ConfigBean = new GT3ConfigBean();
@@ -727,7 +728,7 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
      */
     public void onChangeData(int produCount) {
         tvOrderPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.63f).setBold()
-                .append(changTVsize(String.format("%.2f", goodsDetailBean.getPrice() * produCount))).setProportion(0.93f).setBold().create());
+                .append(changTVsize(String.format(Locale.US, "%.2f", goodsDetailBean.getPrice() * produCount))).setProportion(0.93f).setBold().create());
         Quantity = produCount;
         sumPrice = String.format("%.2f", goodsDetailBean.getPrice() * produCount);
     }

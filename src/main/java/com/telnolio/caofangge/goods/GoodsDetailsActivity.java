@@ -77,6 +77,7 @@ import com.obrevo.baselibrary.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -599,7 +600,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
             // The currency sign is drawn at 53% size, and changTVsize shrinks the decimals the
             // same way. For example, 1234.5 is shown as "￥1,234.50" with "￥" and ".50" small. A
             // price of zero or below shows "¥ -".
-            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", goodsDetailBean.getPrice())))).setProportion(1.0f).setBold().create());
+            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", goodsDetailBean.getPrice())))).setProportion(1.0f).setBold().create());
         } else {
             tvGoodsPrice.setText("¥ -");
         }
@@ -967,7 +968,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
 
         // 售价
         if (goodsDetailBean.getHighPrice() > 0.00) {
-            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", goodsDetailBean.getHighPrice())))).setProportion(1.0f).setBold().create());
+            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", goodsDetailBean.getHighPrice())))).setProportion(1.0f).setBold().create());
         } else {
             tvGoodsPrice.setText("¥ -");
         }

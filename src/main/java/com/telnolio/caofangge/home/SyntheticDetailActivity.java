@@ -47,6 +47,7 @@ import com.obrevo.baselibrary.utils.SpannableStringUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one synthesis activity. It shows the activity header, the target product and a
@@ -302,7 +303,7 @@ public class SyntheticDetailActivity extends AbsBaseActivity<ISyntheticDetailVie
             tvGold.setText(SpannableStringUtils.getBuilder("")
                     .setProportion(0.53f)
                     .setBold()
-                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
+                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format(Locale.US, "%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
                     .setProportion(0.93f)
                     .setBold()
                     .create());

@@ -49,6 +49,7 @@ import com.obrevo.baselibrary.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -132,7 +133,7 @@ public class SyntheticProductActivity extends AbsBaseActivity<ISyntheticProductl
         // The unit cost is formatted to two decimals before its size and weight are set.
         tvGold.setText(SpannableStringUtils.getBuilder("")
                 .setProportion(0.53f)
-                .setBold().append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
+                .setBold().append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format(Locale.US, "%.2f", Double.parseDouble(syntheticDetailBeans.getUnitCost())))))
                 .setProportion(0.93f)
                 .setBold().create());
         tvProductCount.setText("剩余" + syntheticDetailBeans.getRemainQuantity());

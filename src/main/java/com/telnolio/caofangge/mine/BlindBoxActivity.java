@@ -23,6 +23,7 @@ import com.obrevo.baselibrary.base.AbsBaseActivity;
 import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,7 +69,7 @@ public class BlindBoxActivity extends AbsBaseActivity<IBlindBoxView, BlindBoxPre
         tvBoxName.setText(name);
         // The yen sign is drawn at 0.53 size. The amount is fixed to two decimals, then grouped,
         // then its fraction shrunk; for example 1234567.5 becomes "1,234,567.50" with ".50" small.
-        tvBoxPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", price)))).setProportion(1).setBold().create());
+        tvBoxPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", price)))).setProportion(1).setBold().create());
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.obrevo.baselibrary.base.AbsBaseActivity;
 import com.obrevo.baselibrary.global.ContextUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
+import java.util.Locale;
+
 /**
  * Lists an item for sale. It shows the price and count from the Intent, asks for the transaction
  * password, and sends the listing only after the password check succeeds.
@@ -62,7 +64,7 @@ public class EnterShelvesActivity extends AbsBaseActivity<IEnterShelvesView, Ent
         // Example: price "12.5" is formatted as "12.50". The "￥" is drawn at 0.53 size and
         // changTVsize shrinks ".50" to 0.53, so "12" stands out.
         tvPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion((float) 0.53).setBold()
-                .append(EnterShelvesActivity.changTVsize(String.format("%.2f", Double.parseDouble(price)))).setProportion(1).setBold().create());
+                .append(EnterShelvesActivity.changTVsize(String.format(Locale.US, "%.2f", Double.parseDouble(price)))).setProportion(1).setBold().create());
         tvCount.setText("数量："+count);
 
     }

@@ -49,6 +49,7 @@ import com.obrevo.baselibrary.utils.SpannableStringUtils;
 import com.obrevo.baselibrary.utils.ToastUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -291,7 +292,7 @@ public class OrderDetailActivity extends AbsBaseActivity<IOrderDetailView, Order
         // The amount gets thousands separators and a smaller fraction. Example: "1234.5" is shown
         // as "1,234.50", with ".50" shrunk by changTVsize after a smaller bold "￥".
         tvOrderPriceTop.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().
-                append(changTVsize(FormatNumber(String.format("%.2f", Double.parseDouble(orderDetailBeans.getAmount()))))).setProportion(0.93f).setBold().create());
+                append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.parseDouble(orderDetailBeans.getAmount()))))).setProportion(0.93f).setBold().create());
 
         tvPayStyle.setText(orderDetailBeans.getPayChannelName());//支付方式
     }

@@ -50,6 +50,7 @@ import com.obrevo.baselibrary.widget.CustomLoadMoreView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -250,7 +251,7 @@ public class BlindBoxDetailActivity extends AbsBaseActivity<IBlindBoxDetailsView
         // Only a positive price is shown, as currency sign plus a two-decimal, comma-grouped
         // amount. Zero or below shows a placeholder.
         if (goodsDetailBean.getPrice() > 0) {
-            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", goodsDetailBean.getPrice())))).setProportion(1.0f).setBold().create());
+            tvGoodsPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", goodsDetailBean.getPrice())))).setProportion(1.0f).setBold().create());
         } else {
             tvGoodsPrice.setText("¥ -");
         }

@@ -27,6 +27,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Product grid for an album. A tap on the image opens the product's detail page.
@@ -51,7 +52,7 @@ public class AlbumProductListAdapter extends BaseQuickAdapter<AlbumProductListBe
             baseViewHolder.setText(R.id.tv_price
                     , SpannableStringUtils.getBuilder("￥")
                             .setProportion(0.53f).setBold()
-                            .append(changTVsize(String.format("%.2f", item.getPrice()))).setProportion(0.93f).setBold()
+                            .append(changTVsize(String.format(Locale.US, "%.2f", item.getPrice()))).setProportion(0.93f).setBold()
                             .create());
         }else {
             //空数据

@@ -26,6 +26,7 @@ import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists candidate items for a synthesis. Tapping a row flips that item's check flag and redraws
@@ -71,7 +72,7 @@ public class AddSyntheticAdapter extends RecyclerView.Adapter<AddSyntheticAdapte
         // Cost always shows two decimals before FormatNumber and changTVsize format it, e.g. 3.5 becomes
         // "3.50".
         selectGoodsHoder.tvGold.setText(SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold()
-                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", dataBean.getCost()))))
+                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format(Locale.US, "%.2f", dataBean.getCost()))))
                 .setProportion(0.93f).setBold().create());
         selectGoodsHoder.tvProductCount.setText("可用" + dataBean.getQuantityRemain());
         // The same options serve both images, so the level icon is also centre-cropped, rounded by

@@ -31,6 +31,7 @@ import com.obrevo.baselibrary.utils.SpannableStringUtils;
 import com.obrevo.baselibrary.utils.ToastUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists chosen items with a quantity editor per row. Every change rewrites the total in
@@ -73,7 +74,7 @@ public class AddSyntheticChooseAdapter extends RecyclerView.Adapter<AddSynthetic
         holder.tv_author.setText(productListBean.getCreateNickName());
         holder.tv_product_count.setText("可用" + productListBean.getQuantityRemain());
         holder.tv_glod_count.setText(SpannableStringUtils.getBuilder("").setProportion(0.53f).setBold()
-                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", productListBean.getCost()))))
+                .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format(Locale.US, "%.2f", productListBean.getCost()))))
                 .setProportion(0.93f).setBold().create());
         // Stock captured at bind time. It is the upper bound for both the plus button and typed
         // input.

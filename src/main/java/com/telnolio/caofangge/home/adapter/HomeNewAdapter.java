@@ -24,6 +24,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each item is a group whose products scroll in a CustomBanner. title decides whether author names
@@ -72,7 +73,7 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewBean, BaseViewHolder
                     // Every page shows the group's high price, not the product's own, e.g. 12.5
                     // shows as "￥12.50" with ".50" drawn smaller.
                     tvPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold()
-                            .append(changTVsize(String.format("%.2f", datas.getHighPrice())))
+                            .append(changTVsize(String.format(Locale.US, "%.2f", datas.getHighPrice())))
                             .setProportion(0.93f).setBold().create());
                     //跳转商品详情
                     llItem.setOnClickListener(new View.OnClickListener() {

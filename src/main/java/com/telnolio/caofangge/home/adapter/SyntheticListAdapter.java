@@ -28,6 +28,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Materials a synthesis activity needs. compoundActivityType is fixed at construction and decides
@@ -86,7 +87,7 @@ public class SyntheticListAdapter extends BaseQuickAdapter<SyntheticNeedBean.Dat
             tvGlodCount.setText(SpannableStringUtils.getBuilder("")
                     .setProportion(0.53f)
                     .setBold()
-                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format("%.2f", Double.parseDouble(mData.getUnitValue())))))
+                    .append(ShopAdapter.changTVsize(GoodsDetailsActivity.FormatNumber(String.format(Locale.US, "%.2f", Double.parseDouble(mData.getUnitValue())))))
                     .setProportion(0.93f)
                     .setBold()
                     .create());

@@ -18,6 +18,7 @@ import com.obrevo.baselibrary.utils.ResUtils;
 import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,14 +48,14 @@ public class AirDropRecordAdapter extends BaseQuickAdapter<AirDropRecordBean.Dat
         if (type == 0) {
             // Cost is formatted to two decimals, grouped, then its decimal part is shrunk.
             // Example: "1234567.5" gives "1,234,567.50" with ".50" at 0.53 size.
-            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.valueOf(bean.getCost()))))).setProportion(0.93f).setBold().create());
+            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(bean.getCost()))))).setProportion(0.93f).setBold().create());
             // For type 0 the status, error row and resubmit button are hidden. The time is shown
             // instead.
             helper.setGone(R.id.tv_status, true);
             helper.setVisible(R.id.tv_time, true);
             helper.setText(R.id.tv_time, bean.getReceiveTime()).setGone(R.id.ll_error, true).setGone(R.id.tv_commit, true).setText(R.id.tv_count, "x" + bean.getQuantity());
         } else {
-            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.valueOf(bean.getCost()))))).setProportion(0.93f).setBold().create());
+            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(bean.getCost()))))).setProportion(0.93f).setBold().create());
             helper.setGone(R.id.tv_status, false);
             helper.setText(R.id.tv_count, "x" + bean.getTotalQuantity());
             // 1 is pending, 2 is approved, 3 is rejected. Only 3 shows the error row with the

@@ -29,6 +29,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,7 +94,7 @@ public class MineAddListAdapter extends BaseQuickAdapter<MineAddBean.DataBean, B
         }
         // Price is parsed as a double, formatted to two decimals, then grouped. "12345" gives
         // "￥12,345.00" with ".00" shrunk.
-        helper.setText(R.id.tv_add_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.valueOf(data.getPrice()))))).setProportion(0.93f).setBold().create());
+        helper.setText(R.id.tv_add_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(data.getPrice()))))).setProportion(0.93f).setBold().create());
 
         TextView tv_add_count = (TextView) helper.getView(R.id.tv_add_count);
         // Reads like "上架10/剩余3": the listed quantity over the quantity still left.

@@ -25,6 +25,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +55,7 @@ public class MineBlindBoxListAdapter extends BaseQuickAdapter<MineBlindBoxRecord
         tvBlindBoxCount.setText("x 1");
         // Series price, grouped with two decimals. The integer part keeps full size (1.0), and the
         // decimal part is shrunk to 0.53 by changTVsize. "2999" gives "￥2,999.00".
-        tvBlindBoxPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.valueOf(item.getSeriesProductPrice()))))).setProportion(1.0f).setBold().create());
+        tvBlindBoxPrice.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(item.getSeriesProductPrice()))))).setProportion(1.0f).setBold().create());
 
         tvBlindBoxName.setText(item.getMetaProductName());
 

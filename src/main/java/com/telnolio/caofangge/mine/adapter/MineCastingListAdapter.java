@@ -29,6 +29,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,7 +102,7 @@ public class MineCastingListAdapter extends BaseQuickAdapter<MyCastingBean.DataB
         helper.setText(R.id.tv_add_price,
                 SpannableStringUtils.getBuilder("￥")
                         .setProportion(.53f).setBold()
-                        .append(changTVsize(FormatNumber(String.format("%.2f", bean.getPrice()))))
+                        .append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", bean.getPrice()))))
                         .setProportion(.93f).setBold()
                         .create());
     }

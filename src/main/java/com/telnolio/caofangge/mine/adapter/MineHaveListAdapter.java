@@ -31,6 +31,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -95,7 +96,7 @@ public class MineHaveListAdapter extends BaseQuickAdapter<MyGoodsBean.DataBean, 
             helper.setText(R.id.tv_price,
                     SpannableStringUtils.getBuilder("￥")
                             .setProportion(.53f).setBold()
-                            .append(changTVsize(FormatNumber(String.format("%.2f", data.getHighPrice()))))
+                            .append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", data.getHighPrice()))))
                             .setProportion(.93f).setBold()
                             .create());
         } else {

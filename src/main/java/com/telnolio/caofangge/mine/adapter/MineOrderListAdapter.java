@@ -22,6 +22,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 public class MineOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     Context mcontext;
@@ -42,7 +43,7 @@ public class MineOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBea
         helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("\uffe5")
                 .setProportion(0.53f)
                 .setBold()
-                .append(changTVsize(String.format("%.2f", item.getPrice())))
+                .append(changTVsize(String.format(Locale.US, "%.2f", item.getPrice())))
                 .setProportion(0.93f)
                 .setBold()
                 .create());

@@ -29,6 +29,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,7 +95,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
         // amount arrives as a string, and Double.parseDouble throws on null or non-numeric input.
         // "1234.5" becomes "1,234.50": "￥" at 53%, the number at 93%, and ".50" shrunk again by
         // changTVsize.
-        helper.setText(R.id.tv_order_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f", Double.parseDouble(data.getAmount())))))
+        helper.setText(R.id.tv_order_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.parseDouble(data.getAmount())))))
         .setProportion(0.93f).setBold().create());
         ImageView iv_bg = helper.getView(R.id.iv_bg);
         RequestOptions mRequestOptions = new RequestOptions()

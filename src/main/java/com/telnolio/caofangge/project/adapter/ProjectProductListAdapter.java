@@ -25,6 +25,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one product in a project: title, a price with small currency sign and small decimals, a
@@ -49,7 +50,7 @@ public class ProjectProductListAdapter extends BaseQuickAdapter<ProjectListProdu
             // The "￥" is drawn at 0.53 of the text size and the amount at 0.93. changTVsize
             // shrinks the part from the decimal point onward further, so for 12.5 the text is
             // "12.50" with ".50" smaller.
-            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(String.format("%.2f",data.getPrice()))).setProportion(0.93f).setBold().create());
+            helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(String.format(Locale.US, "%.2f",data.getPrice()))).setProportion(0.93f).setBold().create());
         }else {
             // Replaces the layout params, so this assumes tv_price sits in a LinearLayout. The
             // original params are kept on the view so a positive price restores them.

@@ -27,6 +27,7 @@ import com.obrevo.baselibrary.utils.ScreenUtils;
 import com.obrevo.baselibrary.utils.SpannableStringUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -119,7 +120,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean.DataBean, BaseViewHol
 
 
         //价格分为整数与小数部分来显示，整数部分显示大一点
-        tv_price.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format("%.2f",dataBean.getPrice())))).setProportion(0.93f).setBold().create());
+        tv_price.setText(SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f",dataBean.getPrice())))).setProportion(0.93f).setBold().create());
 
         iv_bg.setOnClickListener(new View.OnClickListener() {
             @Override
