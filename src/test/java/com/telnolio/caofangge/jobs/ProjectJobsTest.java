@@ -125,8 +125,11 @@ public class ProjectJobsTest extends AppTestBase {
         assertEquals(1, add.getIntExtra("activityId", 0));
         assertEquals("春日限定专题", add.getStringExtra("projecName"));
 
-        start(ProjectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("activityId", 99));
+        ProjectDetailActivity missing = start(ProjectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("activityId", 99));
         waitForToast("专题不存在");
+        // without a project, 提交作品 opens nothing
+        click(missing, R.id.tv_add_product);
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     /** Blind box from the projects tab: series, price, stock and the items with their probability; buying goes on to CommitOrderActivity

@@ -96,6 +96,8 @@ public class ShopJobsTest extends AppTestBase {
         tap(main, R.id.tv_reset);
         tapTag(main.findViewById(R.id.product_type), "版权品");
         ((EditText) main.findViewById(R.id.et_small_price)).setText("150");
+        // a top price that is only a point sets no top
+        ((EditText) main.findViewById(R.id.et_big_price)).setText(".");
         tap(main, R.id.tv_enter);
         idleUntil(() -> texts(grid, R.id.tv_title, 9).equals(List.of("敦煌飞天", "云海日出")));
         // new listings come with a pull; past a page, more load at the end of the list
@@ -208,6 +210,9 @@ public class ShopJobsTest extends AppTestBase {
         shelves.findViewById(R.id.dialog_confirm).performClick();
         waitForToast("上架数量不能大于可上架数量");
         ((EditText) shelves.findViewById(R.id.et_count)).setText("2");
+        ((EditText) shelves.findViewById(R.id.et_price)).setText(".");
+        shelves.findViewById(R.id.dialog_confirm).performClick();
+        waitForToast("请根据藏品的实际价值设置一个适当的价格，藏品的价格区间0～99999元");
         ((EditText) shelves.findViewById(R.id.et_price)).setText("188");
         shelves.findViewById(R.id.dialog_confirm).performClick();
         EnterShelvesActivity enter = (EnterShelvesActivity) started(own, EnterShelvesActivity.class);

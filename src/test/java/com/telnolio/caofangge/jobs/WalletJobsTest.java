@@ -123,6 +123,9 @@ public class WalletJobsTest extends AppTestBase {
         Activity withdraw = next(wallet);
         waitForText(root(withdraw), "¥401.00");
         loaded(withdraw);
+        type(withdraw, R.id.et_price, ".");
+        click(withdraw, R.id.tv_withdraw);
+        waitForToast("单笔提现0.01～10000元");
         type(withdraw, R.id.et_price, "10000.01");
         click(withdraw, R.id.tv_withdraw);
         waitForToast("单笔提现0.01～10000元");

@@ -43,6 +43,12 @@ public class AppStartTest extends AppTestBase {
         waitForText(main.findViewById(R.id.home_container), "未登录");
     }
 
+    @Test
+    public void marketSwitchThatFailsShowsFourTabs() throws Exception {
+        backend.store.config().remove("secondaryMarketSwitch");
+        launch("首页", "项目", "商城", "我的");
+    }
+
     /** Starts the launcher activity as the system would, waits for its tabs, and checks the home tab's newest product. */
     private MainActivity launch(String... tabs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
