@@ -42,10 +42,9 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                                     }
 
                                     @Override
-                                    protected void onFail(String code, String msg) {
-                                        // Server failures show only the code string as a toast.
-                                        // msg is not shown.
-                                        ToastUtils.showShortToast(code);
+                                    protected void onFail(String message, String code) {
+                                        // Server failures show only the message as a toast.
+                                        ToastUtils.showShortToast(message);
 
 
                                     }
@@ -72,8 +71,8 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             // A network error here is passed to the view.
@@ -98,8 +97,8 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             // As in findParentList, a network error is passed to the view.
@@ -125,9 +124,9 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
-                                getView().onLoadError(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
+                                getView().onLoadError(message);
                             }
 
                             @Override
@@ -153,8 +152,8 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -179,8 +178,8 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -205,8 +204,8 @@ public class AddGoodsPresenter extends TBasePresenter<IAddGoodsView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override

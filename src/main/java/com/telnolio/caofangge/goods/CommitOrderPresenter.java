@@ -66,20 +66,18 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        // The first failure argument is matched against whole message texts, so
+                    protected void onFail(String message, String code) {
+                        // The failure message is matched against whole message texts, so
                         // any change in the server wording sends these cases to the plain toast
                         // branch instead.
-                        if ("您当前有待支付订单，请在个人中心-我的订单-我买到的列表中完成订单支付".equals(code)) {
+                        if ("您当前有待支付订单，请在个人中心-我的订单-我买到的列表中完成订单支付".equals(message)) {
                             // Type 1 makes the right button open the order list; type 2 in the
                             // next branch opens MainActivity.
                             showDialog("当前存在待支付订单", "当前存在待支付订单，请先完成支付","取消","去支付", context,1);
-                        } else if ("账户D未开启钱包功能".equals(code)) {
+                        } else if ("账户D未开启钱包功能".equals(message)) {
                             showDialog("未开启钱包功能", "您的账户暂未开启钱包功能","取消","去开启", context,2);
                         } else {
-                            // The toast shows code, not msg, because code is what carries the text
-                            // in this callback.
-                            ToastUtils.showShortToast(code);
+                            ToastUtils.showShortToast(message);
                         }
 
                     }
@@ -108,8 +106,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -134,8 +132,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -161,8 +159,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -187,8 +185,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     // Network errors are passed to the view, as in buySure or pay.
@@ -252,8 +250,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     // Network errors are passed to the view here too.
@@ -276,8 +274,8 @@ public class CommitOrderPresenter extends TBasePresenter<ICommitOrderView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     // Network errors are passed to the view here too.

@@ -44,17 +44,17 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        // The failure code is compared with a fixed message text. On a match, the
+                    protected void onFail(String message, String code) {
+                        // The failure message is compared with a fixed text. On a match, the
                         // stored token and userId are removed before LoginActivity opens, so the
                         // login screen starts with no stored session.
-                        if ("用户未登录".equals(code)) {
+                        if ("用户未登录".equals(message)) {
                             MMKVUtils.remove("token", false);
                             MMKVUtils.remove("userId", false);
                             context.startActivity(new Intent(context, LoginActivity.class));
                         } else {
-                            // Any other failure shows the code as a toast; msg is never shown.
-                            ToastUtils.showShortToast(code);
+                            // Any other failure shows the message as a toast.
+                            ToastUtils.showShortToast(message);
                         }
                     }
 
@@ -82,8 +82,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -106,8 +106,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -134,8 +134,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -167,8 +167,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     // Unlike the detail loads, this request forwards network errors to the view.
@@ -195,8 +195,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -227,8 +227,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -254,8 +254,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     // On failure this writes "0.00" under "wallet_account_b" and does not notify
                     // the view. On success the string goes to the view and nothing is stored.
                     @Override
-                    protected void onFail(String code, String msg) {
+                    protected void onFail(String message, String code) {
                         MMKVUtils.put("wallet_account_b", "0.00", false);
                     }
 
@@ -306,8 +306,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -333,8 +333,8 @@ public class GoodsDetailsPresenter extends TBasePresenter<IGoodsDetailsView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

@@ -36,10 +36,10 @@ public class UpdateAlbumPresenter extends TBasePresenter<IUpdateAlbumView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
                         // On a server-side failure only a toast is shown; the view gets no
                         // callback, so any waiting state it keeps must be cleared elsewhere.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -68,8 +68,8 @@ public class UpdateAlbumPresenter extends TBasePresenter<IUpdateAlbumView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public class UpdateAlbumPresenter extends TBasePresenter<IUpdateAlbumView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

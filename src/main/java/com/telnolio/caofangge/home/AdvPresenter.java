@@ -42,10 +42,10 @@ public class AdvPresenter extends TBasePresenter<IAdvView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                // On a business failure only the code is shown as a toast, and the
+                            protected void onFail(String message, String code) {
+                                // On a business failure only the message is shown as a toast, and the
                                 // view is not told.
-                                ToastUtils.showShortToast(code);
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -78,8 +78,8 @@ public class AdvPresenter extends TBasePresenter<IAdvView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override

@@ -34,8 +34,8 @@ public class SyntheticProductAppointPresenter extends TBasePresenter<ISyntheticP
 
             // Failures are reported to the user. The activity keeps its previous list, which starts empty.
             @Override
-            protected void onFail(String str, String str2) {
-                ToastUtils.showShortToast(str);
+            protected void onFail(String message, String code) {
+                ToastUtils.showShortToast(message);
             }
 
             @Override
@@ -53,10 +53,10 @@ public class SyntheticProductAppointPresenter extends TBasePresenter<ISyntheticP
             }
 
             @Override
-            protected void onFail(String str2, String str3) {
-                // Only the first failure argument is shown, as a short toast; the view is not
+            protected void onFail(String message, String code) {
+                // Only the failure message is shown, as a short toast; the view is not
                 // told.
-                ToastUtils.showShortToast(str2);
+                ToastUtils.showShortToast(message);
             }
 
             @Override

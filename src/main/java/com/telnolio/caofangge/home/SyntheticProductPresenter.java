@@ -31,8 +31,8 @@ public class SyntheticProductPresenter extends TBasePresenter<ISyntheticProductl
             }
 
             @Override
-            protected void onFail(String str2, String str3) {
-                ToastUtils.showShortToast(str2);
+            protected void onFail(String message, String code) {
+                ToastUtils.showShortToast(message);
             }
 
             @Override
@@ -61,9 +61,9 @@ public class SyntheticProductPresenter extends TBasePresenter<ISyntheticProductl
             }
 
             @Override
-            protected void onFail(String str, String str2) {
-                // Only the first failure argument reaches the user, as a short toast.
-                ToastUtils.showShortToast(str);
+            protected void onFail(String message, String code) {
+                // Only the failure message reaches the user, as a short toast.
+                ToastUtils.showShortToast(message);
             }
 
             @Override

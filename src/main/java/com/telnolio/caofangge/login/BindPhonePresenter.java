@@ -30,10 +30,10 @@ public class BindPhonePresenter extends TBasePresenter<IBindPhoneView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        // Only the failure code is toasted. The message is not shown, and the
-                        // view's onLoadError is not called.
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        // Only the failure message is toasted; the view's onLoadError is not
+                        // called.
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -67,8 +67,8 @@ public class BindPhonePresenter extends TBasePresenter<IBindPhoneView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

@@ -41,9 +41,9 @@ public class ForgetPwdPresenter extends TBasePresenter<IForgetPwdView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
                         // Failures only show a short toast; the view gets no callback for them.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -78,8 +78,8 @@ public class ForgetPwdPresenter extends TBasePresenter<IForgetPwdView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

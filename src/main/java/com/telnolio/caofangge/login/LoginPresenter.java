@@ -29,8 +29,8 @@ public class LoginPresenter extends TBasePresenter<ILoginView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -63,8 +63,8 @@ public class LoginPresenter extends TBasePresenter<ILoginView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

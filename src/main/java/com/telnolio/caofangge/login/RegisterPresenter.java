@@ -38,10 +38,10 @@ public class RegisterPresenter extends TBasePresenter<IRegisterView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
                         // A server-side failure shows only a short toast, and the view gets no
                         // callback.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -70,8 +70,8 @@ public class RegisterPresenter extends TBasePresenter<IRegisterView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                         // Both failure paths hide the passed-in loading dialog so the screen can
                         // be used again.
                         dialog.dismiss();

@@ -32,7 +32,7 @@ class MainPresenter extends TBasePresenter<IMainView> {
 
                     // Failures and network errors are ignored, so no update dialog is shown.
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
 
                     }
 
@@ -59,7 +59,7 @@ class MainPresenter extends TBasePresenter<IMainView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
                         getView().getSecondaryMarketSwitch(false);
                     }
 

@@ -46,19 +46,19 @@ public class MarketPresenter extends TBasePresenter<IMarketView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        // On this code the stored token and userId are removed before the login
+                    protected void onFail(String message, String code) {
+                        // On this message the stored token and userId are removed before the login
                         // screen opens, so the next request goes out without the old session.
-                        if ("用户未登录".equals(code)) {
+                        if ("用户未登录".equals(message)) {
                             MMKVUtils.remove("token", false);
                             MMKVUtils.remove("userId", false);
                             context.startActivity(new Intent(context, LoginActivity.class));
 
                         } else {
-                            ToastUtils.showShortToast(code);
+                            ToastUtils.showShortToast(message);
 
                         }
-                        getView().onNetError(code);
+                        getView().onNetError(message);
                     }
 
                     @Override

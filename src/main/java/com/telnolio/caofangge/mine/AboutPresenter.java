@@ -34,10 +34,10 @@ public class AboutPresenter extends TBasePresenter<IAboutView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
-                        // Failures show the code in a toast; network errors are ignored and leave
+                    protected void onFail(String message, String code) {
+                        // Failures show the message in a toast; network errors are ignored and leave
                         // the list as it was.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

@@ -31,10 +31,10 @@ public class ArtistCertificationPresenter extends TBasePresenter<IArtistView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String message) {
+                    protected void onFail(String message, String code) {
                         // Failures only show a toast, so the screen stays open and the user can
                         // retry.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

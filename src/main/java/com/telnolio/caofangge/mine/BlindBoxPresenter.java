@@ -32,9 +32,9 @@ public class BlindBoxPresenter extends TBasePresenter<IBlindBoxView> {
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
+                    protected void onFail(String message, String code) {
                         // A failure reaches the user only as a toast. No view callback is made.
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

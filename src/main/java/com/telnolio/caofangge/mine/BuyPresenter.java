@@ -40,8 +40,8 @@ public class BuyPresenter extends TBasePresenter<IBuyView> {
                     // A server-side failure only shows a toast and the view gets no callback. A
                     // network error, by contrast, is passed on to the view.
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

@@ -37,9 +37,9 @@ public class EnterpriseCertificationPresenter extends TBasePresenter<IEnterprise
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
+                    protected void onFail(String message, String code) {
                         //错误返回
-                        ToastUtils.showShortToast(code);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

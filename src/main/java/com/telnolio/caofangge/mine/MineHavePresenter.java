@@ -40,9 +40,9 @@ public class MineHavePresenter extends TBasePresenter<IMineHaveView> {
                     }
 
                     @Override
-                    protected void onFail(String msg, String from) {
+                    protected void onFail(String message, String code) {
                         // A server failure only shows a toast. The view gets no callback.
-                        ToastUtils.showShortToast(msg);
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -69,8 +69,8 @@ public class MineHavePresenter extends TBasePresenter<IMineHaveView> {
                     }
 
                     @Override
-                    protected void onFail(String msg, String from) {
-                        ToastUtils.showShortToast(msg);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -90,8 +90,8 @@ public class MineHavePresenter extends TBasePresenter<IMineHaveView> {
                     }
 
                     @Override
-                    protected void onFail(String msg, String from) {
-                        ToastUtils.showShortToast(msg);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     // Network errors are ignored here, so the view keeps its previous bind data.
@@ -114,8 +114,8 @@ public class MineHavePresenter extends TBasePresenter<IMineHaveView> {
                     }
 
                     @Override
-                    protected void onFail(String msg, String from) {
-                        ToastUtils.showShortToast(msg);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

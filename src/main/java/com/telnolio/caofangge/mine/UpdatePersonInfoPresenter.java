@@ -32,9 +32,9 @@ public class UpdatePersonInfoPresenter extends TBasePresenter<IUpdatePersonInfoV
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        // Only the code is shown; msg is not used.
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        // Only the message is shown; the code is not used.
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override
@@ -64,8 +64,8 @@ public class UpdatePersonInfoPresenter extends TBasePresenter<IUpdatePersonInfoV
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
-                        ToastUtils.showShortToast(code);
+                    protected void onFail(String message, String code) {
+                        ToastUtils.showShortToast(message);
                     }
 
                     @Override

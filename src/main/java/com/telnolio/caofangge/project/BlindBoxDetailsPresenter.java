@@ -43,11 +43,11 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                // Only the exact not-logged-in code triggers the logout path; any
-                                // other failure shows the code as a toast.
-                                if (!"用户未登录".equals(code)) {
-                                    ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                // Only the exact not-logged-in message triggers the logout path; any
+                                // other failure shows the message as a toast.
+                                if (!"用户未登录".equals(message)) {
+                                    ToastUtils.showShortToast(message);
                                 } else {
                                     // Token and userId are removed before LoginActivity starts, so
                                     // the login screen begins with no stored session.
@@ -81,8 +81,8 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -109,8 +109,8 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -142,8 +142,8 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             }
 
                             @Override
-                            protected void onFail(String code, String msg) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -165,7 +165,7 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                     }
 
                     @Override
-                    protected void onFail(String code, String msg) {
+                    protected void onFail(String message, String code) {
                         MMKVUtils.put("wallet_account_b", "0.00", false);
                     }
 

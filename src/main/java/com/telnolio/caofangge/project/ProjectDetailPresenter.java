@@ -45,17 +45,17 @@ public class ProjectDetailPresenter extends TBasePresenter<IProjectDetailView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                // The failure code, not the message, is compared with the "not
+                            protected void onFail(String message, String code) {
+                                // The failure message is compared with the "not
                                 // logged in" text. On a match, the stored token and userId are
                                 // removed before the login screen opens, so the next request goes
                                 // out without stale credentials.
-                                if("用户未登录".equals(code)){
+                                if("用户未登录".equals(message)){
                                     MMKVUtils.remove("token",false);
                                     MMKVUtils.remove("userId",false);
                                     context.startActivity(new Intent(context, LoginActivity.class));
                                 }else {
-                                    ToastUtils.showShortToast(code);
+                                    ToastUtils.showShortToast(message);
                                 }
                             }
 
@@ -88,13 +88,13 @@ public class ProjectDetailPresenter extends TBasePresenter<IProjectDetailView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                if("用户未登录".equals(code)){
+                            protected void onFail(String message, String code) {
+                                if("用户未登录".equals(message)){
                                     MMKVUtils.remove("token",false);
                                     MMKVUtils.remove("userId",false);
                                     context.startActivity(new Intent(context, LoginActivity.class));
                                 }else {
-                                    ToastUtils.showShortToast(code);
+                                    ToastUtils.showShortToast(message);
                                 }
                             }
 

@@ -52,16 +52,16 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                // Same handling as the detail presenter: a "not logged in" code
+                            protected void onFail(String message, String code) {
+                                // Same handling as the detail presenter: a "not logged in" message
                                 // removes token and userId and opens the login screen. Any other
-                                // code is shown as a toast.
-                                if("用户未登录".equals(code)){
+                                // message is shown as a toast.
+                                if("用户未登录".equals(message)){
                                     MMKVUtils.remove("token",false);
                                     MMKVUtils.remove("userId",false);
                                     context.startActivity(new Intent(context, LoginActivity.class));
                                 }else {
-                                    ToastUtils.showShortToast(code);
+                                    ToastUtils.showShortToast(message);
                                 }
                             }
 
@@ -95,8 +95,8 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -129,8 +129,8 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
@@ -163,8 +163,8 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             }
 
                             @Override
-                            protected void onFail(String code, String message) {
-                                ToastUtils.showShortToast(code);
+                            protected void onFail(String message, String code) {
+                                ToastUtils.showShortToast(message);
                             }
 
                             @Override
