@@ -48,7 +48,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         private MyViewHolder(View view) {
             super(view);
             this.view = view;
-            textView = (TextView) view.findViewById(R.id.text_view);
+            textView = view.findViewById(R.id.text_view);
             image_select = view.findViewById(R.id.image_select);
             llItem = view.findViewById(R.id.ll_item);
         }

@@ -73,12 +73,12 @@ public abstract class AbsBaseActivity<V extends TIBaseView, T extends TBasePrese
         mPresenter.attachView((V) this);
         // Any of these title views is null when the layout lacks it, and is passed on as is.
         toolbar= (Toolbar) findViewById(R.id.m_toolbar);;
-        mTvTitleName = (TextView) findViewById(R.id.tv_title);
-        rlBack = (RelativeLayout) findViewById(R.id.rl_back);
-        mIvBack = (ImageView) findViewById(R.id.imv_Left);
-        tvLeftTitle = (TextView) findViewById(R.id.tv_left_title);
-        tvRightTitle = (TextView) findViewById(R.id.tv_right);
-        mIvRight = (ImageView) findViewById(R.id.imv_Right);
+        mTvTitleName = findViewById(R.id.tv_title);
+        rlBack = findViewById(R.id.rl_back);
+        mIvBack = findViewById(R.id.imv_Left);
+        tvLeftTitle = findViewById(R.id.tv_left_title);
+        tvRightTitle = findViewById(R.id.tv_right);
+        mIvRight = findViewById(R.id.imv_Right);
         // Created before initView, so subclasses can add subscriptions there.
         mSubscriptionList =  new SubscriptionList();
         mBaseActivityContext = this;

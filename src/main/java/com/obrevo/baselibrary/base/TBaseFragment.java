@@ -126,12 +126,12 @@ public abstract class TBaseFragment<V extends TIBaseView, T extends TBasePresent
         rootView = inflater.inflate(getLayoutId(), null);
 
                 toolbar= (Toolbar) rootView.findViewById(R.id.m_toolbar);;
-        mTvTitleName = (TextView) rootView.findViewById(R.id.tv_title);
-        rlBack = (RelativeLayout) rootView.findViewById(R.id.rl_back);
-        mIvBack = (ImageView) rootView.findViewById(R.id.imv_Left);
-        tvLeftTitle = (TextView) rootView.findViewById(R.id.tv_left_title);
-        tvRightTitle = (TextView) rootView.findViewById(R.id.tv_right);
-        mIvRight = (ImageView) rootView.findViewById(R.id.imv_Right);
+        mTvTitleName = rootView.findViewById(R.id.tv_title);
+        rlBack = rootView.findViewById(R.id.rl_back);
+        mIvBack = rootView.findViewById(R.id.imv_Left);
+        tvLeftTitle = rootView.findViewById(R.id.tv_left_title);
+        tvRightTitle = rootView.findViewById(R.id.tv_right);
+        mIvRight = rootView.findViewById(R.id.imv_Right);
         bind = ButterKnife.bind(this, rootView);
         return rootView;
     }

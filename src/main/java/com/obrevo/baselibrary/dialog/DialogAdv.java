@@ -26,7 +26,7 @@ public class DialogAdv extends Dialog implements View.OnClickListener {
         this.bannerBean = bannerBean;
         this.context = context;
         setContentView(R.layout.dialog_adv);
-        ivBg = (ImageView) findViewById(R.id.iv_bg);
+        ivBg = findViewById(R.id.iv_bg);
         ivBg.setOnClickListener(this);
         findViewById(R.id.iv_close).setOnClickListener(this);
         RequestOptions requestOptions = new RequestOptions()

@@ -75,21 +75,21 @@ public class DialogChainRecordBuy extends Dialog implements View.OnClickListener
      */
     private void initView() {
 
-        titleView = (TextView) findViewById(R.id.dialog_title);
+        titleView = findViewById(R.id.dialog_title);
         
-        userName = (TextView) findViewById(R.id.tv_user_name);
-        userSign = (TextView) findViewById(R.id.tv_user_sign);
-        userNameCopy = (TextView) findViewById(R.id.tv_user_name_copy);
+        userName = findViewById(R.id.tv_user_name);
+        userSign = findViewById(R.id.tv_user_sign);
+        userNameCopy = findViewById(R.id.tv_user_name_copy);
 
-        salesName = (TextView) findViewById(R.id.tv_sales_name);
-        salesSign = (TextView) findViewById(R.id.tv_sales_sign);
-        salesSignCopy = (TextView) findViewById(R.id.tv_sales_name_copy);
+        salesName = findViewById(R.id.tv_sales_name);
+        salesSign = findViewById(R.id.tv_sales_sign);
+        salesSignCopy = findViewById(R.id.tv_sales_name_copy);
 
-        count = (TextView) findViewById(R.id.tv_count);
-        price = (TextView) findViewById(R.id.tv_price);
-        date = (TextView) findViewById(R.id.tv_date);
-        hash = (TextView) findViewById(R.id.tv_hash);
-        status = (TextView) findViewById(R.id.tv_status);
+        count = findViewById(R.id.tv_count);
+        price = findViewById(R.id.tv_price);
+        date = findViewById(R.id.tv_date);
+        hash = findViewById(R.id.tv_hash);
+        status = findViewById(R.id.tv_status);
         
         //设置数据
         dataBean = (ChainRecordBean.DataBean) DataHolder.getInstance().retrieve("chainRecordBean");
@@ -135,8 +135,8 @@ public class DialogChainRecordBuy extends Dialog implements View.OnClickListener
             status.setText("上链失败");
         }
         
-        btnRight = (TextView) findViewById(R.id.dialog_confirm);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        btnRight = findViewById(R.id.dialog_confirm);
+        ivClose = findViewById(R.id.iv_close);
         
         userNameCopy.setOnClickListener(this);
         salesSignCopy.setOnClickListener(this);

@@ -71,17 +71,17 @@ public class DialogChainRecordCasting extends Dialog implements View.OnClickList
      */
     private void initView() {
         
-        titleView = (TextView) findViewById(R.id.dialog_title);
+        titleView = findViewById(R.id.dialog_title);
 
-        salesName = (TextView) findViewById(R.id.tv_sales_name);
-        salesSign = (TextView) findViewById(R.id.tv_sales_sign);
-        salesSignCopy = (TextView) findViewById(R.id.tv_sales_name_copy);
+        salesName = findViewById(R.id.tv_sales_name);
+        salesSign = findViewById(R.id.tv_sales_sign);
+        salesSignCopy = findViewById(R.id.tv_sales_name_copy);
 
-        count = (TextView) findViewById(R.id.tv_count);
-        tokenId = (TextView) findViewById(R.id.tv_token_id);
-        date = (TextView) findViewById(R.id.tv_date);
-        hash = (TextView) findViewById(R.id.tv_hash);
-        status = (TextView) findViewById(R.id.tv_status);
+        count = findViewById(R.id.tv_count);
+        tokenId = findViewById(R.id.tv_token_id);
+        date = findViewById(R.id.tv_date);
+        hash = findViewById(R.id.tv_hash);
+        status = findViewById(R.id.tv_status);
         
         //设置数据
         dataBean = (ChainRecordBean.DataBean) DataHolder.getInstance().retrieve("chainRecordBean");
@@ -116,8 +116,8 @@ public class DialogChainRecordCasting extends Dialog implements View.OnClickList
             status.setText("上链失败");
         }
         
-        btnRight = (TextView) findViewById(R.id.dialog_confirm);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        btnRight = findViewById(R.id.dialog_confirm);
+        ivClose = findViewById(R.id.iv_close);
 
         salesSignCopy.setOnClickListener(this);
         btnRight.setOnClickListener(this);

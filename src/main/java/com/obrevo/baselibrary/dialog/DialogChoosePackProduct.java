@@ -61,7 +61,7 @@ public class DialogChoosePackProduct extends Dialog implements View.OnClickListe
     private void initView() {
         this.findViewById(R.id.tv_enter).setOnClickListener(this);
         this.findViewById(R.id.tv_close).setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_choose_product);
+        mRecyclerView = findViewById(R.id.rv_choose_product);
         mAdapter = new RecyclerViewAdapter(productListBeanList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setHasFixedSize(true);

@@ -83,13 +83,13 @@ public class DialogGoodsShelves extends Dialog implements View.OnClickListener {
      * 初始化view
      */
     private void initView() {
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        contentView = (TextView) findViewById(R.id.dialog_message);
-        etCount = (EditText) findViewById(R.id.et_count);
-        tvCount = (TextView) findViewById(R.id.tv_count);
-        etPrice = (EditText) findViewById(R.id.et_price);
-        btnLeft = (TextView) findViewById(R.id.dialog_back);
-        btnRight = (TextView) findViewById(R.id.dialog_confirm);
+        titleView = findViewById(R.id.dialog_title);
+        contentView = findViewById(R.id.dialog_message);
+        etCount = findViewById(R.id.et_count);
+        tvCount = findViewById(R.id.tv_count);
+        etPrice = findViewById(R.id.et_price);
+        btnLeft = findViewById(R.id.dialog_back);
+        btnRight = findViewById(R.id.dialog_confirm);
         imageView=findViewById(R.id.iv_logo);
         ivClose=findViewById(R.id.iv_close);
         btnLeft.setOnClickListener(this);

@@ -53,9 +53,9 @@ public class DialogProgress extends Dialog {
      * 初始化view
      */
     private void initView() {
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        tvProgress = (TextView) findViewById(R.id.tv_progress);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        progressBar = findViewById(R.id.progress);
+        tvProgress = findViewById(R.id.tv_progress);
+        tvTips = findViewById(R.id.tv_tips);
     }
 
     /**

@@ -287,7 +287,7 @@ public class CommitOrderActivity extends AbsBaseActivity<ICommitOrderView, Commi
                 // The password flag and the B balance are read from local MMKV storage, not
                 // fetched here. "1" means a password is set, and anything else sends the user to
                 // set one.
-                if ("1".equals((String) MMKVUtils.get("is_set_pwd", "0", false))) {// 0未设置密码，1已设置密码
+                if ("1".equals(MMKVUtils.get("is_set_pwd", "0", false))) {// 0未设置密码，1已设置密码
                     // 校验是否足额
                     if (Double.parseDouble((String) MMKVUtils.get("wallet_account_b", "", false))
                             < goodsDetailBean.getPrice()) {

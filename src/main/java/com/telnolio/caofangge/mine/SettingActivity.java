@@ -68,7 +68,7 @@ public class SettingActivity extends AbsBaseActivity<ISettingView, SettingPresen
     protected void onResume() {
         super.onResume();
         // Re-read on every resume so returning from SetPwdActivity shows the new status.
-        if ("1".equals((String) MMKVUtils.get("is_set_pwd", "", false))) {
+        if ("1".equals(MMKVUtils.get("is_set_pwd", "", false))) {
             this.tvPwdStatus.setText("已设置");
         } else {
             this.tvPwdStatus.setText("未设置");

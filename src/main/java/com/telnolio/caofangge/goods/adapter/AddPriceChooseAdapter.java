@@ -122,10 +122,10 @@ public class AddPriceChooseAdapter extends RecyclerView.Adapter<AddPriceChooseAd
         private MyViewHolder(@NonNull View view) {
             super(view);
             this.view = view;
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            iv_bg = (ImageView) view.findViewById(R.id.iv_bg);
-            tv_del = (TextView) view.findViewById(R.id.tv_del);
-            tv_input_price = (EditText) view.findViewById(R.id.tv_input_price);
+            tv_title = view.findViewById(R.id.tv_title);
+            iv_bg = view.findViewById(R.id.iv_bg);
+            tv_del = view.findViewById(R.id.tv_del);
+            tv_input_price = view.findViewById(R.id.tv_input_price);
         }
     }
 

@@ -33,7 +33,7 @@ public class CommitOrderPayTypeAdapter extends BaseQuickAdapter<PayChannelListBe
         baseViewHolder.setText(R.id.tv_title,item.getPayChannelName());
         Glide.with(getContext()).load(item.getIcon()).apply(new RequestOptions()
                 .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dip2px(getContext(), 4)))).into((ImageView)baseViewHolder.getView(R.id.iv_logo));
-        ImageView iv_select = (ImageView) baseViewHolder.getView(R.id.iv_select);
+        ImageView iv_select = baseViewHolder.getView(R.id.iv_select);
         if (item.isCheck()) {
             iv_select.setImageResource(R.mipmap.icon_select_with_logo);
         } else {
@@ -41,7 +41,7 @@ public class CommitOrderPayTypeAdapter extends BaseQuickAdapter<PayChannelListBe
         }
 
 
-        TextView tv_my_price = (TextView) baseViewHolder.getView(R.id.tv_my_price);
+        TextView tv_my_price = baseViewHolder.getView(R.id.tv_my_price);
 
         // Only the "yftPayBalance" channel shows a balance, read from the "wallet_account_b"
         // entry. If that entry is missing, the row shows just "¥". Other channels use GONE, so the

@@ -28,7 +28,7 @@ public class AdvAdapter extends BaseQuickAdapter<AdvListBean.DataBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, AdvListBean.DataBean dataBean) {
         helper.setText(R.id.tv_title, dataBean.getTitle());
-        TextView tvTime = (TextView) helper.getView(R.id.tv_down_time);
+        TextView tvTime = helper.getView(R.id.tv_down_time);
         tvTime.setText(dataBean.getCreateTime());
         // The listener is set again on every convert, so a recycled row opens the item now bound
         // to it. mContext needs to be able to start an activity without extra task flags.

@@ -49,11 +49,11 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewBean, BaseViewHolder
                 @Override
                 public void bind(Object data, View itemView, int position) {
                     HomeNewBean.ProductListBean productListBean = (HomeNewBean.ProductListBean) data;
-                    LinearLayout llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
-                    ImageView ivBg = (ImageView) itemView.findViewById(R.id.iv_bg);
-                    TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-                    TextView tvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
-                    TextView tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+                    LinearLayout llItem = itemView.findViewById(R.id.ll_item);
+                    ImageView ivBg = itemView.findViewById(R.id.iv_bg);
+                    TextView tvTitle = itemView.findViewById(R.id.tv_title);
+                    TextView tvAuthor = itemView.findViewById(R.id.tv_author);
+                    TextView tvPrice = itemView.findViewById(R.id.tv_price);
                     // Author names are hidden on these two album screens.
                     if ("同专辑艺术品".equals(title) || "专辑".equals(title)) {
                         tvAuthor.setVisibility(View.GONE);

@@ -49,11 +49,11 @@ public class MineAddListAdapter extends BaseQuickAdapter<MineAddBean.DataBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MineAddBean.DataBean data) {
-        ImageView iv_empty = (ImageView) helper.getView(R.id.iv_empty);
-        TextView tv_to_down = (TextView) helper.getView(R.id.tv_to_down);
-        TextView tv_add_status = (TextView) helper.getView(R.id.tv_add_status);
-        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-        TextView tv_add_date = (TextView) helper.getView(R.id.tv_add_date);
+        ImageView iv_empty = helper.getView(R.id.iv_empty);
+        TextView tv_to_down = helper.getView(R.id.tv_to_down);
+        TextView tv_add_status = helper.getView(R.id.tv_add_status);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        TextView tv_add_date = helper.getView(R.id.tv_add_date);
         tv_add_date.setText(data.getCreateTime());
         // Rows tied to a thematic activity (id > 0) get an icon in front of the name.
         if (data.getThematicActivityId() > 0) {
@@ -96,7 +96,7 @@ public class MineAddListAdapter extends BaseQuickAdapter<MineAddBean.DataBean, B
         // "￥12,345.00" with ".00" shrunk.
         helper.setText(R.id.tv_add_price, SpannableStringUtils.getBuilder("￥").setProportion(0.53f).setBold().append(changTVsize(FormatNumber(String.format(Locale.US, "%.2f", Double.valueOf(data.getPrice()))))).setProportion(0.93f).setBold().create());
 
-        TextView tv_add_count = (TextView) helper.getView(R.id.tv_add_count);
+        TextView tv_add_count = helper.getView(R.id.tv_add_count);
         // Reads like "上架10/剩余3": the listed quantity over the quantity still left.
         tv_add_count.setText("上架" + data.getQuantity() + "/剩余" + data.getQuantityRemain());
 

@@ -43,12 +43,12 @@ public class MineBlindBoxListAdapter extends BaseQuickAdapter<MineBlindBoxRecord
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MineBlindBoxRecordBean.DataBean item) {
-        ImageView ivBg = (ImageView) helper.getView(R.id.iv_bg);
-        TextView tvBlindBoxTitle = (TextView) helper.getView(R.id.tv_blind_box_title);
-        TextView tvBlindBoxCount = (TextView) helper.getView(R.id.tv_blind_box_count);
-        TextView tvBlindBoxPrice = (TextView) helper.getView(R.id.tv_blind_box_price);
-        TextView tvBlindBoxName = (TextView) helper.getView(R.id.tv_blind_box_name);
-        TextView tvBlindBoxDate = (TextView) helper.getView(R.id.tv_add_date);
+        ImageView ivBg = helper.getView(R.id.iv_bg);
+        TextView tvBlindBoxTitle = helper.getView(R.id.tv_blind_box_title);
+        TextView tvBlindBoxCount = helper.getView(R.id.tv_blind_box_count);
+        TextView tvBlindBoxPrice = helper.getView(R.id.tv_blind_box_price);
+        TextView tvBlindBoxName = helper.getView(R.id.tv_blind_box_name);
+        TextView tvBlindBoxDate = helper.getView(R.id.tv_add_date);
         tvBlindBoxDate.setText(item.getCreateTime());
         tvBlindBoxTitle.setText(item.getSeriesMetaProductName());
         // Each record counts as exactly one box, so the count is fixed.

@@ -44,7 +44,7 @@ public class BlindBoxAdapter extends BaseQuickAdapter<BlindBoxListBean.DataBean,
                 .apply(options)
                 .into((ImageView) helper.getView(R.id.iv_bg));
         helper.setText(R.id.tv_title, dataBean.getName());
-        TextView tv_status = (TextView) helper.getView(R.id.tv_status);
+        TextView tv_status = helper.getView(R.id.tv_status);
         int blindBoxActivityStatus = dataBean.getBlindBoxActivityStatus();
         // Only statuses 1, 2 and 3 change tv_status. Any other value leaves its text, color and
         // background as they were last set.
@@ -61,7 +61,7 @@ public class BlindBoxAdapter extends BaseQuickAdapter<BlindBoxListBean.DataBean,
             tv_status.setTextColor(Color.parseColor("#9b9b9b"));
             tv_status.setBackgroundResource(R.drawable.shape_rect_9b9b9b_broder_r4);
         }
-        TextView tv_down_time = (TextView) helper.getView(R.id.tv_down_time);
+        TextView tv_down_time = helper.getView(R.id.tv_down_time);
         // Shown as "start 至 end". A null time is printed as "null" by string concatenation.
         tv_down_time.setText(dataBean.getStartTime() + " 至 " + dataBean.getEndTime());
         helper.getView(R.id.iv_bg).setOnClickListener(new View.OnClickListener() {

@@ -62,10 +62,10 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectListBean.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, final ProjectListBean.DataBean dataBean) {
-        TextView tv_focus = (TextView) helper.getView(R.id.tv_focus_project);
-        TextView tv_focus_in = (TextView) helper.getView(R.id.tv_focus_in_project);
-        TextView tv_down_time = (TextView) helper.getView(R.id.tv_down_time);
-        TextView tv_add_project = (TextView) helper.getView(R.id.tv_add_project);
+        TextView tv_focus = helper.getView(R.id.tv_focus_project);
+        TextView tv_focus_in = helper.getView(R.id.tv_focus_in_project);
+        TextView tv_down_time = helper.getView(R.id.tv_down_time);
+        TextView tv_add_project = helper.getView(R.id.tv_add_project);
         Glide.with(getContext())
                 .load(dataBean.getAppCoverPhotoUrl())
                 .into((ImageView) helper.getView(R.id.iv_bg));
