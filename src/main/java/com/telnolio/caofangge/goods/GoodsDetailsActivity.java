@@ -1604,8 +1604,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity<IGoodsDetailsView, Goo
         Pattern pattern = Pattern.compile("(\\d{3})(?=\\d)");
         Matcher matcher = pattern.matcher(sbr.toString());
         String str = matcher.replaceAll("$1,");
-        String str1 = new StringBuffer(str).reverse().toString();
-        return str1;
+        return new StringBuffer(str).reverse().toString();
     }
 
     @Override

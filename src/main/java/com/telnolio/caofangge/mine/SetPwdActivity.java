@@ -249,10 +249,9 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
 
     @Override
     protected void onDestroy() {
-        MyCountDownTimer myCountDownTimer = this.myCountDownTimer;
-        if (myCountDownTimer != null) {
+        if (this.myCountDownTimer != null) {
             // Cancelled so onTick/onFinish cannot touch tvGetCode after destroy.
-            myCountDownTimer.cancel();
+            this.myCountDownTimer.cancel();
             this.myCountDownTimer = null;
         }
         if (this.gt3GeetestUtils != null) {
@@ -264,10 +263,9 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        GT3GeetestUtils gT3GeetestUtils = this.gt3GeetestUtils;
         // Null until initView has run.
-        if (gT3GeetestUtils != null) {
-            gT3GeetestUtils.changeDialogLayout();
+        if (this.gt3GeetestUtils != null) {
+            this.gt3GeetestUtils.changeDialogLayout();
         }
     }
 
