@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shop and market tabs, goods detail, buying and paying, my orders (issue 9). */
+/** Shop and market tabs, goods detail, buying and paying, my orders. */
 public class ShopJobsTest extends AppTestBase {
 
     @Test
