@@ -127,7 +127,7 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
         // The id is read on every resume and defaults to 0. The material list is then fetched
         // again, so returning to this screen refreshes it.
         this.activityId = getIntent().getIntExtra("activityId", 0);
-        ((SyntheticProductAppointPresenter) this.mPresenter).getCompoundProductList(this.activityId, this.mContext);
+        this.mPresenter.getCompoundProductList(this.activityId, this.mContext);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
                     hashMap.put("expendParams", SyntheticProductAppointActivity.this.syntheticAddItemBeanList);
                     // The whole body, including the spend item list, is sent as one JSON string.
                     String json = new Gson().toJson(hashMap);
-                    ((SyntheticProductAppointPresenter) SyntheticProductAppointActivity.this.mPresenter).userCompoundMetaProduct(json);
+                    SyntheticProductAppointActivity.this.mPresenter.userCompoundMetaProduct(json);
                 }
             }
         });
@@ -223,10 +223,8 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
     public void getCompoundProductList(List<SyntheticAppointListBean> list) {
         this.dataBeans = list;
         // A new adapter is built on every load, since each resume fetches the list again.
-        SyntheticAppointGoodsAdapter syntheticAppointGoodsAdapter = new SyntheticAppointGoodsAdapter(list, this.mContext);
-        this.syntheticAppointGoodsAdapter = syntheticAppointGoodsAdapter;
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 1, false);
+        this.syntheticAppointGoodsAdapter = new SyntheticAppointGoodsAdapter(list, this.mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false);
         this.rvGoods.setLayoutManager(linearLayoutManager);
         this.rvGoods.setAdapter(this.syntheticAppointGoodsAdapter);
     }

@@ -106,7 +106,7 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
                         if (TextUtils.isEmpty(challenge) || TextUtils.isEmpty(seccode) || TextUtils.isEmpty(validate)) {
                             return;
                         }
-                        ((SetPwdPresenter) SetPwdActivity.this.mPresenter).commonSendValidateCode(challenge, seccode, validate);
+                        SetPwdActivity.this.mPresenter.commonSendValidateCode(challenge, seccode, validate);
                     }
                 }, 500L);
             }
@@ -133,7 +133,7 @@ public class SetPwdActivity extends AbsBaseActivity<ISetPwdView, SetPwdPresenter
 
             @Override
             public void onButtonClick() {
-                ((SetPwdPresenter) SetPwdActivity.this.mPresenter).regCode();
+                SetPwdActivity.this.mPresenter.regCode();
             }
         });
         // Must run after setListener so callbacks reach this listener.

@@ -133,10 +133,10 @@ public class SettingActivity extends AbsBaseActivity<ISettingView, SettingPresen
                 // Types other than 1 or 2 only dismiss the dialog.
                 int dialogType = type;
                 if (dialogType == 1) {
-                    ((SettingPresenter) SettingActivity.this.mPresenter).logout();
+                    SettingActivity.this.mPresenter.logout();
                 } else if (dialogType != 2) {
                 } else {
-                    ((SettingPresenter) SettingActivity.this.mPresenter).logoff();
+                    SettingActivity.this.mPresenter.logoff();
                 }
             }
 
