@@ -173,12 +173,12 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
      * The arguments are title, message, left and right button texts, then the mode. Mode 1 submits
      * the compound request on confirm; mode 2 only dismisses.
      */
-    private void showDialog(String str, String str2, String str3, String str4, final int i) {
+    private void showDialog(String title, String message, String left, String right, final int type) {
         final DialogCommon dialogCommon = new DialogCommon(this.mBaseActivityContext);
-        dialogCommon.setTitleView(str);
+        dialogCommon.setTitleView(title);
         dialogCommon.setMessageGravity();
-        dialogCommon.setMessageView(str2);
-        dialogCommon.setListenerButton(str3, str4, new DialogCommon.OnItemClickListener() {
+        dialogCommon.setMessageView(message);
+        dialogCommon.setListenerButton(left, right, new DialogCommon.OnItemClickListener() {
             @Override
             public void closeDialog() {
                 dialogCommon.dismiss();
@@ -192,7 +192,7 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
             @Override
             public void onRightOnClick() {
                 dialogCommon.dismiss();
-                if (i == 1) {
+                if (type == 1) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("compoundActivityId", SyntheticProductAppointActivity.this.syntheticDetailBeans.getId());
                     hashMap.put("metaProductId", SyntheticProductAppointActivity.this.syntheticDetailBeans.getMetaProductId());
@@ -229,13 +229,13 @@ public class SyntheticProductAppointActivity extends AbsBaseActivity<ISyntheticP
         this.rvGoods.setAdapter(this.syntheticAppointGoodsAdapter);
     }
 
-    public static CharSequence set_img(Context context, String str, int i) {
-        Drawable drawable = context.getResources().getDrawable(i);
+    public static CharSequence set_img(Context context, String text, int id) {
+        Drawable drawable = context.getResources().getDrawable(id);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The leading placeholder text is covered by the drawable span
-        SpannableString spannableString = new SpannableString("tidai " + str.toString());
+        SpannableString spannableString = new SpannableString("tidai " + text);
         // The span covers characters 0 to 5, exactly the five placeholder letters. The space after
-        // them stays as a gap before str, and changing the prefix length means changing 5.
+        // them stays as a gap before text, and changing the prefix length means changing 5.
         spannableString.setSpan(new CenterImageSpan(drawable), 0, 5, 1);
         return spannableString;
     }

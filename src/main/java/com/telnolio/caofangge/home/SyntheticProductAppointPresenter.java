@@ -39,14 +39,14 @@ public class SyntheticProductAppointPresenter extends TBasePresenter<ISyntheticP
             }
 
             @Override
-            protected void onNetError(String str) {
-                SyntheticProductAppointPresenter.this.getView().onNetError(str);
+            protected void onNetError(String message) {
+                SyntheticProductAppointPresenter.this.getView().onNetError(message);
             }
         }));
     }
 
-    public void userCompoundMetaProduct(String str) {
-        this.mSubscriptionList.add(ManagerNet.userCompoundMetaProduct(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<BaseResponseBean<Object>>() {
+    public void userCompoundMetaProduct(String json) {
+        this.mSubscriptionList.add(ManagerNet.userCompoundMetaProduct(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<BaseResponseBean<Object>>() {
             @Override
             protected void onSuccess(BaseResponseBean<Object> baseResponseBean) {
                 SyntheticProductAppointPresenter.this.getView().userCompoundMetaProduct(baseResponseBean.getData());
@@ -60,8 +60,8 @@ public class SyntheticProductAppointPresenter extends TBasePresenter<ISyntheticP
             }
 
             @Override
-            protected void onNetError(String str2) {
-                SyntheticProductAppointPresenter.this.getView().onNetError(str2);
+            protected void onNetError(String message) {
+                SyntheticProductAppointPresenter.this.getView().onNetError(message);
             }
         }));
     }

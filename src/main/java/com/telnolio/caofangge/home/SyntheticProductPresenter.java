@@ -23,8 +23,8 @@ public class SyntheticProductPresenter extends TBasePresenter<ISyntheticProductl
     protected void start() {
     }
 
-    public void userCompoundMetaProduct(String str) {
-        this.mSubscriptionList.add(ManagerNet.userCompoundMetaProduct(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<BaseResponseBean<Object>>() {
+    public void userCompoundMetaProduct(String json) {
+        this.mSubscriptionList.add(ManagerNet.userCompoundMetaProduct(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<BaseResponseBean<Object>>() {
             @Override
             protected void onSuccess(BaseResponseBean<Object> baseResponseBean) {
                 SyntheticProductPresenter.this.getView().userCompoundMetaProduct(baseResponseBean.getData());
@@ -36,8 +36,8 @@ public class SyntheticProductPresenter extends TBasePresenter<ISyntheticProductl
             }
 
             @Override
-            protected void onNetError(String str2) {
-                SyntheticProductPresenter.this.getView().onNetError(str2);
+            protected void onNetError(String message) {
+                SyntheticProductPresenter.this.getView().onNetError(message);
             }
         }));
     }
@@ -67,8 +67,8 @@ public class SyntheticProductPresenter extends TBasePresenter<ISyntheticProductl
             }
 
             @Override
-            protected void onNetError(String str) {
-                SyntheticProductPresenter.this.getView().onNetError(str);
+            protected void onNetError(String message) {
+                SyntheticProductPresenter.this.getView().onNetError(message);
             }
         }));
     }

@@ -193,12 +193,12 @@ public class WithdrawBActivity extends AbsBaseActivity<IWithdrawalView, Withdraw
         return result;
     }
 
-    private void showDialog(String str1, String str2, String str3, String str4, int type) {
+    private void showDialog(String title, String message, String left, String right, int type) {
         DialogCommon dialogCommon = new DialogCommon(mContext);
-        dialogCommon.setTitleView(str1);
+        dialogCommon.setTitleView(title);
         dialogCommon.setMessageGravity();
-        dialogCommon.setMessageView(str2);
-        dialogCommon.setListenerButton(str3, str4, new DialogCommon.OnItemClickListener() {
+        dialogCommon.setMessageView(message);
+        dialogCommon.setListenerButton(left, right, new DialogCommon.OnItemClickListener() {
             @Override
             public void onLeftOnClick() {
                 dialogCommon.dismiss();
