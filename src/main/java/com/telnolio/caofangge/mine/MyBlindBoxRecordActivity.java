@@ -152,10 +152,7 @@ public class MyBlindBoxRecordActivity extends AbsBaseActivity<IMineBlindBoxView,
 
     @Override
     public void onNetError(String e) {
-        closeRefresh(false);
-        if(pageNum > 1){
-            pageNum -= 1;
-        }
+        onLoadError(e);
     }
 
     @Override
