@@ -100,8 +100,6 @@ public class LoadUtils {
             while ((read = inputStream.read(bytes)) != -1) {
                 outputStream.write(bytes, 0, read);
             }
-            inputStream.close();
-            outputStream.close();
         } catch (FileNotFoundException e) {
             loadListener.onFail("FileNotFoundException");
             throw new RuntimeException(e);
