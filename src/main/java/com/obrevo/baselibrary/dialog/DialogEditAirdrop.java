@@ -107,7 +107,8 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.dialog_back) {
             if (itemClickListener != null) {
-                // The left button reports the current count as an int.
+                // The left button reports the current count as an int, or the preset count when
+                // the field holds no number.
                 int countLeft;
                 try {
                     countLeft = Integer.parseInt(etCount.getText().toString());
