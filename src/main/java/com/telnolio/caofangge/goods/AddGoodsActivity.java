@@ -491,8 +491,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
         mainImage = bean.getImage();
         images.add(mainImage);
         imageSelectAdapter.notifyDataSetChanged();
-        // fileImage keeps the server's comma-joined string as it is. The split copy only feeds the
-        // thumbnail list.
+        // The split copy feeds the thumbnail list, and initNext sends the files still in it.
         fileImage = bean.getFiles();
         String[] split = bean.getFiles().split(",");
         for (int i = 0; i < split.length; i++) {
@@ -794,26 +793,29 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
             ToastUtils.showShortToast("请同意《数字藏品铸造守则》");
             return;
         }
-        // In create mode the first call starts one upload per source file and returns behind the
-        // wait dialog. uploader calls this method again after the last upload, when isShowDialog
-        // is false.
-        if ("0".equals(type)) {
-            if (isShowDialog) {
-                uploadCount = 0;
-                fileImage = "";
-            }
+        // The first call starts one upload per picked source file and returns behind the wait
+        // dialog. Files loaded in edit mode are on the server already and count as uploaded.
+        // uploader calls this method again after the last upload, when isShowDialog is false.
+        if (isShowDialog) {
+            uploadCount = 0;
+            fileImage = "";
             for (int i = 0; i < imagesFiles.size(); i++) {
+                if (imagesFiles.get(i).startsWith("http")) {
+                    fileImage = TextUtils.isEmpty(fileImage) ? imagesFiles.get(i) : fileImage + "," + imagesFiles.get(i);
+                    uploadCount++;
+                    continue;
+                }
                 uploadType = PRODUCT_FILE;
                 mPresenter.uploader(imagesFiles.get(i));
             }
-            // true means the uploads have only just started. false, set in uploader, lets this
-            // call go on to build the request.
-            if (isShowDialog) {
+            if (uploadCount < imagesFiles.size()) {
                 loadDialog = new LoadDialog(this, false, "请稍等");
                 loadDialog.show();
                 return;
             }
         }
+        // The next submit reads the files again, so files changed after a refusal are sent.
+        isShowDialog = true;
 
         HashMap<Object, Object> map = new HashMap<>();
         map.put("name", name);
@@ -823,8 +825,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
         map.put("quantity", Integer.parseInt(productCount));
         map.put("price", productPrice);
         map.put("image", mainImage);
-        // In create mode this holds the comma-joined upload URLs. In edit mode it holds the value
-        // loaded in publishDetail.
+        // The comma-joined URLs of the files kept and uploaded above.
         map.put("files", fileImage);
         if (!TextUtils.isEmpty(descr)) {
             map.put("description", descr);
@@ -857,8 +858,8 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
     }
 
     /**
-     * Stays true until the last source-file upload returns. initNext reads it to choose between
-     * waiting and submitting.
+     * False only from the last source-file upload's return until initNext builds the request.
+     * initNext reads it to choose between uploading and submitting.
      */
     boolean isShowDialog = true;
 

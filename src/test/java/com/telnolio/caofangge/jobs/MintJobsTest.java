@@ -16,6 +16,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.widget.WheelView;
@@ -102,7 +104,7 @@ public class MintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void resubmitRefusedMint() {
+    public void resubmitRefusedMint() throws Exception {
         login(2);
         Activity casting = start(MineCastingActivity.class, null);
         waitForText(root(casting), "原因：源文件分辨率过低");
@@ -112,6 +114,11 @@ public class MintJobsTest extends AppTestBase {
         assertEquals("插画", text(edit, R.id.tv_choose_sort));
         type(edit, R.id.et_product_price, "66");
         click(edit, R.id.cb_agreement);
+        // the first source file swapped for a new one
+        RecyclerView files = edit.findViewById(R.id.rcl_file);
+        idleUntil(() -> files.findViewHolderForAdapterPosition(0) != null);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
+        pickPicture(edit, R.id.rcl_file, "source2.png", false);
 
         JsonObject audit = backend.store.find("mintAudits", 2);
         audit.addProperty("auditState", 2);
@@ -122,6 +129,10 @@ public class MintJobsTest extends AppTestBase {
         waitForText(root(result), "申请成功");
         assertEquals(1, audit.get("auditState").getAsInt());
         assertEquals(66.0, audit.get("price").getAsDouble(), 0);
+        String[] sent = audit.get("files").getAsString().split(",");
+        assertEquals(2, sent.length);
+        assertEquals(backend.store.origin + "/files/mint2b.png", sent[0]);
+        assertTrue(backend.store.files.containsKey(sent[1].replaceAll(".*/", "")));
         assertFalse(audit.has("reason"));
     }
 
@@ -321,8 +332,9 @@ public class MintJobsTest extends AppTestBase {
         View v = a.findViewById(id);
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
-            idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
-            v = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+            int add = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size(); // the first "add" tile
+            idleUntil(() -> rv.findViewHolderForAdapterPosition(add) != null);
+            v = rv.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.imageView);
         }
         v.performClick();
         shadowOf(getMainLooper()).idle();
