@@ -103,6 +103,8 @@ public class UpdatePersonInfoActivity extends AbsBaseActivity<IUpdatePersonInfoV
                     ToastUtils.showShortToast("请上传头像");
                     return;
                 }
+                // The description and the avatar are saved together.
+                mPresenter.updateUser(2, content, imagesPath);
                 break;
             case R.id.tv_del:
                 // Re-enabling the image undoes the lock set in initView and onActivityResult, so a

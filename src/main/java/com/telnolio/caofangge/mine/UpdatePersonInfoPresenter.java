@@ -49,7 +49,17 @@ public class UpdatePersonInfoPresenter extends TBasePresenter<IUpdatePersonInfoV
      * Type 1 sends nickName and type 2 sends description. Any other value sends an empty map.
      */
     public void updateUser(int type, String content) {
+        updateUser(type, content, null);
+    }
+
+    /**
+     * As above, with the uploaded avatar sent under "avatar" when it is given.
+     */
+    public void updateUser(int type, String content, String avatar) {
         HashMap<String, Object> map = new HashMap<>();
+        if (avatar != null) {
+            map.put("avatar", avatar);
+        }
         if (type == 1) {
             map.put("nickName", content);
         } else if (type == 2) {

@@ -48,6 +48,7 @@ import com.telnolio.caofangge.mine.MySyntheticRecordActivity;
 import com.telnolio.caofangge.mine.MyWalletActivity;
 import com.telnolio.caofangge.mine.PersonInfoActivity;
 import com.telnolio.caofangge.mine.SettingActivity;
+import com.telnolio.caofangge.mine.UpdatePersonInfoActivity;
 import com.telnolio.caofangge.mine.UserInfoActivity;
 import com.telnolio.caofangge.mine.bean.RealAuthAndBindBean;
 
@@ -158,6 +159,17 @@ public class MineJobsTest extends AppTestBase {
         info.pause().resume();
         waitForText(root, "山海藏家");
         waitForText(root, "爱收藏的人");
+
+        // The profile editor saves the description with the avatar it shows.
+        backend.store.files.put("avatar2.png", png);
+        String avatar = backend.store.origin + "/files/avatar2.png";
+        Activity editor = start(UpdatePersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdatePersonInfoActivity.class)
+                .putExtra("name", "山海藏家").putExtra("logo", avatar));
+        type(editor, R.id.et_describe, "只收山水");
+        click(editor, R.id.tv_commit);
+        idleUntil(editor::isFinishing);
+        assertEquals("只收山水", user.get("description").getAsString());
+        assertEquals(avatar, user.get("avatar").getAsString());
     }
 
     /** Follows and fans lists; a person's page with its counts and albums; follow and unfollow change the store. */
