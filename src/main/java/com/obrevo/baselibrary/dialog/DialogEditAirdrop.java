@@ -161,7 +161,7 @@ public class DialogEditAirdrop extends Dialog implements View.OnClickListener {
      */
     private boolean isTrueAddress(String address){
         // 校验钱包地址格式
-        String regex = "^0x[0-9a-z]{42}";
+        String regex = "^0x[0-9a-z]{40}";
 
         Pattern p = Pattern.compile(regex);
         if (p.matcher(address).matches()){

@@ -31,6 +31,7 @@ import com.obrevo.baselibrary.utils.MMKVUtils;
 import com.telnolio.caofangge.AppTestBase;
 import com.telnolio.caofangge.R;
 import com.telnolio.caofangge.goods.AirDropDetailActivity;
+import com.telnolio.caofangge.goods.AirdropObjActivity;
 import com.telnolio.caofangge.login.LoginActivity;
 import com.telnolio.caofangge.main.MainActivity;
 import com.telnolio.caofangge.mine.BlindBoxActivity;
@@ -333,6 +334,14 @@ public class MineJobsTest extends AppTestBase {
         assertNotNull(findText(detail, "钱包地址（2）"));
         assertNotNull(findText(detail, "空投数量（3）"));
         assertNotNull(findText(detail, "失败"));
+
+        // An airdrop target is added with a wallet address of 0x and 40 characters.
+        Activity targets = start(AirdropObjActivity.class, null);
+        findText(root(targets), "添加").performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_price)).setText(ADDRESS);
+        add.findViewById(R.id.dialog_confirm).performClick();
+        waitForText(root(targets), "钱包地址（1）");
     }
 
     private MainActivity mineTab(String name) {

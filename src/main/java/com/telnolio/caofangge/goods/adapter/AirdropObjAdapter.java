@@ -15,7 +15,7 @@ public class AirdropObjAdapter extends BaseQuickAdapter<AirdropObjBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AirdropObjBean.DataBean item) {
-        baseViewHolder.setText(R.id.tv_count,item.getQuantity());
+        baseViewHolder.setText(R.id.tv_count,item.getQuantity() + "");
         baseViewHolder.setText(R.id.tv_price,item.getAccountAddress());
 
     }
