@@ -136,8 +136,8 @@ public class WithdrawalResultActivity extends AbsBaseActivity<IPayResultView, Pa
 
 
     /**
-     * Back key only. It goes to the same target screens as onClick, but finish() is called only
-     * when "from" has no target screen.
+     * Back key only. It goes to the same target screens as onClick, and this screen always
+     * closes.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -149,9 +149,8 @@ public class WithdrawalResultActivity extends AbsBaseActivity<IPayResultView, Pa
                 start2Activity(MySyntheticRecordActivity.class);
             } else if("shelves".equals(from)){
                 start2Activity(MineAddActivity.class);
-            } else {
-                finish();
             }
+            finish();
             // Returning false without calling super skips the default back handling. The screen
             // closes only through the finish() above.
             return false;

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import com.telnolio.caofangge.market.MarketDeailsActivity;
 import com.telnolio.caofangge.market.MarketFragment;
 import com.telnolio.caofangge.mine.CertificationActivity;
 import com.telnolio.caofangge.mine.EnterShelvesActivity;
+import com.telnolio.caofangge.mine.MineAddActivity;
 import com.telnolio.caofangge.mine.MyOrderActivity;
 import com.telnolio.caofangge.mine.MyWebviewActivity;
 import com.telnolio.caofangge.mine.OrderDetailActivity;
@@ -218,7 +220,11 @@ public class ShopJobsTest extends AppTestBase {
         EnterShelvesActivity enter = (EnterShelvesActivity) started(own, EnterShelvesActivity.class);
         waitForText(root(enter), "数量：2");
         password("123456");
-        started(enter, WithdrawalResultActivity.class);
+        Activity listedResult = started(enter, WithdrawalResultActivity.class);
+        // Back from the result opens my listings and closes the result, so it is not shown again.
+        listedResult.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MineAddActivity.class.getName(), shadowOf(listedResult).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(listedResult.isFinishing());
         assertEquals(2, backend.store.rows("shopProducts").stream().filter(x -> x.get("price").getAsDouble() == 188).findFirst().get().get("quantityRemain").getAsInt());
         // the older listing (shop product 5) taken off sale: it leaves the shop, one item is held again
         GoodsDetailsActivity listed = detail(5, null);
