@@ -94,6 +94,7 @@ public class AlbumPresenter extends TBasePresenter<IAlbumView>{
                         }else {
                             ToastUtils.showShortToast(message);
                         }
+                        getView().onNetError(message);
                     }
 
                     @Override

@@ -80,6 +80,7 @@ public class AdvPresenter extends TBasePresenter<IAdvView> {
                             @Override
                             protected void onFail(String message, String code) {
                                 ToastUtils.showShortToast(message);
+                                getView().onNetError(message);
                             }
 
                             @Override

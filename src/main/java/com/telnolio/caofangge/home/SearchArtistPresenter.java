@@ -34,10 +34,11 @@ public class SearchArtistPresenter extends TBasePresenter<ISearchArtistView> {
 
                     }
 
-                    // A server-side failure only shows a toast; the view gets no callback for it.
+                    // A server-side failure shows a toast and is passed on to the view.
                     @Override
                     protected void onFail(String message, String code) {
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

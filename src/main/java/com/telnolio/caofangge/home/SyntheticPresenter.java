@@ -43,8 +43,9 @@ public class SyntheticPresenter extends TBasePresenter<ISyntheticView> {
 
                     @Override
                     protected void onFail(String msg, String code) {
-                        // A server failure only shows its message as a toast.
+                        // A server failure shows its message as a toast and reaches the view.
                         ToastUtils.showShortToast(msg);
+                        getView().onNetError(msg);
                     }
 
                     @Override

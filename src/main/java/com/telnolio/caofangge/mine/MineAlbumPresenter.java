@@ -32,6 +32,7 @@ public class MineAlbumPresenter extends TBasePresenter<IMineAlbumView> {
                     @Override
                     protected void onFail(String message, String code) {
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     // Network errors here reach the view.

@@ -31,6 +31,7 @@ public class MineFocusFansPresenter extends TBasePresenter<IMineFocusView> {
             @Override
             protected void onFail(String errorText, String errorCode) {
                 ToastUtils.showShortToast(errorText);
+                getView().onNetError(errorText);
             }
 
             @Override

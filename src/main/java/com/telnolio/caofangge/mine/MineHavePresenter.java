@@ -41,8 +41,9 @@ public class MineHavePresenter extends TBasePresenter<IMineHaveView> {
 
                     @Override
                     protected void onFail(String message, String code) {
-                        // A server failure only shows a toast. The view gets no callback.
+                        // A server failure shows a toast and is passed on to the view.
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

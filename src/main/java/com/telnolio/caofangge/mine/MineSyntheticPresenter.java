@@ -46,9 +46,9 @@ public class MineSyntheticPresenter extends TBasePresenter<IMineSyntheticView> {
 
                     @Override
                     protected void onFail(String message, String code) {
-                        // Server failures only show a toast; the view is not told, unlike network
-                        // errors.
+                        // Server failures show a toast and reach the view, as network errors do.
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

@@ -38,9 +38,10 @@ public class MyWalletPresenter extends TBasePresenter<IMyWalletView> {
 
                             @Override
                             protected void onFail(String message, String code) {
-                                // Failures show the server message as a toast and never reach the
-                                // view.
+                                // Failures show the server message as a toast and reach the view,
+                                // as network errors do.
                                 ToastUtils.showShortToast(message);
+                                getView().onNetError(message);
                             }
 
                             // Network errors are passed to the view.

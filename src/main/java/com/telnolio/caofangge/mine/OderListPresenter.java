@@ -43,8 +43,9 @@ public class OderListPresenter extends TBasePresenter<IOderListView> {
 
                     @Override
                     protected void onFail(String reason, String code) {
-                        // On failure only a toast is shown; the view receives no callback.
+                        // On failure a toast is shown and the view is told, so its list stops loading.
                         ToastUtils.showShortToast(reason);
+                        getView().onNetError(reason);
                     }
 
                     @Override

@@ -66,6 +66,7 @@ public class PersonInfoPresenter extends TBasePresenter<IPersonInfoView> {
                     @Override
                     protected void onFail(String message,String abnormalCode) {
                         ToastUtils.showShortToast(message);
+                        getView().onNetError(message);
                     }
 
                     @Override

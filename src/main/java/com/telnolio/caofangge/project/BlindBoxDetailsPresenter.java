@@ -144,6 +144,7 @@ public class BlindBoxDetailsPresenter extends TBasePresenter<IBlindBoxDetailsVie
                             @Override
                             protected void onFail(String message, String code) {
                                 ToastUtils.showShortToast(message);
+                                getView().onNetError(message);
                             }
 
                             @Override

@@ -63,6 +63,7 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                                 }else {
                                     ToastUtils.showShortToast(message);
                                 }
+                                getView().onNetError(message);
                             }
 
                             @Override
@@ -131,6 +132,7 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             @Override
                             protected void onFail(String message, String code) {
                                 ToastUtils.showShortToast(message);
+                                getView().onNetError(message);
                             }
 
                             @Override
@@ -165,6 +167,7 @@ public class ProjectPresenter extends TBasePresenter<IProjectView> {
                             @Override
                             protected void onFail(String message, String code) {
                                 ToastUtils.showShortToast(message);
+                                getView().onNetError(message);
                             }
 
                             @Override

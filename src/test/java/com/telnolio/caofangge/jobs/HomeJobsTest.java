@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.obrevo.baselibrary.activity.CommentWebActivity;
@@ -38,6 +40,7 @@ import com.youth.banner.Banner;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -132,6 +135,19 @@ public class HomeJobsTest extends AppTestBase {
         pull(list.findViewById(R.id.srl));
         idleUntil(() -> titles(rv).get(0).equals("系统维护通知"));
         assertEquals(10, titles(rv).size());
+
+        // A later page that the server refuses ends the load-more, and that page is asked for again.
+        @SuppressWarnings("unchecked")
+        Map<String, Backend.Handler> routes = (Map<String, Backend.Handler>) field(backend, "routes");
+        Backend.Handler pages = routes.put("bulletin/page", r -> {
+            throw new Backend.Fail("公告加载失败");
+        });
+        scrollTo(rv, rv.getAdapter().getItemCount() - 1);
+        waitForToast("公告加载失败");
+        idleUntil(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().isLoading());
+        assertEquals(1, field(list, "pageNum"));
+        routes.put("bulletin/page", pages);
+        scrollTo(rv, 0);
 
         // An announcement removed meanwhile is refused by the server and its message shown.
         backend.store.table("bulletins").remove(backend.store.table("bulletins").size() - 1);
