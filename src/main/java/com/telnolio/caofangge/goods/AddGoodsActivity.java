@@ -491,8 +491,7 @@ public class AddGoodsActivity extends AbsBaseActivity<IAddGoodsView, AddGoodsPre
         mainImage = bean.getImage();
         images.add(mainImage);
         imageSelectAdapter.notifyDataSetChanged();
-        // The split copy feeds the thumbnail list, and initNext sends the files still in it.
-        fileImage = bean.getFiles();
+        // The loaded files fill the thumbnail list, and initNext sends the ones still in it.
         String[] split = bean.getFiles().split(",");
         for (int i = 0; i < split.length; i++) {
             imagesFiles.add(split[i]);
